@@ -31,8 +31,8 @@ public class TestingActivity extends AppCompatActivity {
 
         //toolbar
         toolbar =(Toolbar)findViewById(R.id.toolbar);
-        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 

@@ -20,7 +20,7 @@ public class APIClient {
                 .readTimeout(5, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES);
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL_PRODUCTION)
+                .baseUrl(System.getProperty("apedaapp.baseUrl", BASE_URL_PRODUCTION))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(client.build())

@@ -1,0 +1,28 @@
+package in.gov.nordario.apedaapp.model.State.BindFarmerFarmForSGAWiseDetails;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FarmerFarmSGAWiseRequest {
+    @SerializedName("ProductID")
+    @Expose
+    private String productID;
+    @SerializedName("StateCode")
+    @Expose
+    private String stateCode;
+    @SerializedName("DistrictCode")
+    @Expose
+    private String districtCode;
+
+    public void setProductID(String productID) {
+        this.productID = productID;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public void setDistrictCode(String districtCode) {
+        this.districtCode = districtCode;
+    }
+}
