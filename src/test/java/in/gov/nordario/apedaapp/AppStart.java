@@ -27,10 +27,10 @@ public class AppStart {
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         System.out.println("== " + screen.getSimpleName());
-        print(activity.getWindow().getDecorView(), "");
+        print(activity.getWindow().getDecorView());
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -40,15 +40,16 @@ public class AppStart {
             for (int i = 0; i < spinner.getCount(); i++) {
                 items.append(i == spinner.getSelectedItemPosition() ? " [" : " ").append(spinner.getItemAtPosition(i)).append(i == spinner.getSelectedItemPosition() ? "]" : "");
             }
-            System.out.println(indent + "choice:" + items);
+            System.out.println("choice:" + items);
+            return;
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + (view.isClickable() ? "button: " : "") + ((TextView) view).getText());
+            System.out.println((view.isClickable() ? "button: " : "") + ((TextView) view).getText());
         } else if (view.isClickable() && !(view instanceof ViewGroup)) {
-            System.out.println(indent + "image button: " + view.getResources().getResourceEntryName(view.getId()));
+            System.out.println("image button: " + view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent);
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }
