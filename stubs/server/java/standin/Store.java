@@ -5,7 +5,9 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,7 @@ public class Store {
     public final List<Farmer> farmers = new ArrayList<>();
     public final List<Farm> farms = new ArrayList<>();
     public final List<FarmProduct> products = new ArrayList<>();
+    public final List<LabRoutes.Sample> samples = new ArrayList<>();
     private int lastId = 1000;
 
     /** The date the stand-in takes as today; a test may move it. */
@@ -48,7 +51,11 @@ public class Store {
         /** "Not Applied", "For Approval", "Approved" or "Rejected". */
         public String status = "Not Applied";
         public String regNo, lat, lng, agencyId;
+        public String iec;
         public LocalDate regDate;
+        public String inspReportNo, inspDate, cropCondition, advice, recommended;
+        /** When the farmer applied (status "For Approval") and when the agency last renewed the registration. */
+        public LocalDate appliedOn, renewedOn;
     }
 
     public static class FarmProduct {
@@ -56,6 +63,18 @@ public class Store {
         public Farm farm;
         public String subProductId, varietyId, seasonId, harvestTypeId;
         public String production, cropArea, plantingDate, pruningDate, harvestDate;
+    }
+
+    /** Loads the farms that already hold a registration number ("registeredFarms", with their farmer). */
+    public Store() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(LocalDate.class,
+                (JsonDeserializer<LocalDate>) (json, type, context) -> LocalDate.parse(json.getAsString())).create();
+        for (JsonElement row : rows("registeredFarms")) {
+            Farm farm = gson.fromJson(row, Farm.class);
+            farm.id = nextId();
+            farm.farmer.id = nextId();
+            farms.add(farm);
+        }
     }
 
     public int nextId() {
@@ -83,6 +102,24 @@ public class Store {
 
     public Farmer farmerByAadhar(String aadhar) {
         return farmers.stream().filter(f -> f.aadhar != null && f.aadhar.equals(aadhar)).findFirst().orElse(null);
+    }
+
+    /** Registers a farm: a registration number, today's date and status "Approved". */
+    public void register(Farm farm) {
+        farm.status = "Approved";
+        farm.regDate = today;
+        farm.regNo = farm.stateCode + "/" + farm.districtCode + "/" + farm.id;
+    }
+
+    /** The farm with this registration number, or null. */
+    public Farm farmByRegNo(String regNo) {
+        return farms.stream().filter(f -> f.regNo != null && f.regNo.equals(regNo)).findFirst().orElse(null);
+    }
+
+    /** The name in a master-data row found by its code, or null: name("states", "State_Code", "27", "State_Name"). */
+    public String name(String rowsName, String codeKey, String code, String nameKey) {
+        JsonArray found = rowsWhere(rowsName, codeKey, code);
+        return found.size() == 0 ? null : text(found.get(0).getAsJsonObject(), nameKey);
     }
 
     public Farm farm(String id) {

@@ -140,7 +140,7 @@ public class FarmListActivity extends AppCompatActivity {
                              state = data.getStateName();
                              district = data.getDistrictName();
                              mandal = data.getTalukName();
-                             village = data.getAadharNumber();
+                             village = data.getVillagename();
                              status = data.getError();
                              // Views are filled only when the record's Error field reads SUCCESS,
                              // in any letter case. Any other value leaves them as laid out and

@@ -314,7 +314,7 @@ public class SubmitApplicationActivity extends AppCompatActivity {
                             Toast.makeText(mContext, getResources().getString(R.string.farm_fwded_for_approval), Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(mContext, ViewStatusActivity.class));
                         }else {
-                            Toast.makeText(mContext, getResources().getString(R.string.farm_fwded_for_approval), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

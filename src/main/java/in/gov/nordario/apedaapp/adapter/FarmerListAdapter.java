@@ -88,7 +88,7 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
                 if (networkChecker.isConnectingNetwork()) {
                     Intent intent = new Intent(context, StateViewFarmerDetailActivity.class);
                     intent.putExtra("PRODUCT_ID", productId);
-                    intent.putExtra("PRODUCT_NAME", productId);
+                    intent.putExtra("PRODUCT_NAME", productName);
                     intent.putExtra("FARMER_ID", farmerList.get(position).getId());
                     context.startActivity(intent);
 

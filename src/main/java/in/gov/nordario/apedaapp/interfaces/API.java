@@ -315,7 +315,7 @@ public interface API {
     @POST("StateGovAgencyServices/GetFarmerAndFarmDeatils")
     Call<ResponseBody> getFarmerAndFarmDeatils(@Body farmRenewalRequest request);
 
-    @POST("StateGovAgencyServices/GetFarmerAndFarmDeatils")
+    @POST("StateGovAgencyServices/RenewFarm")
     Call<ResponseBody> renewFarm(@Body renewFarmRequest request);
 
     /**

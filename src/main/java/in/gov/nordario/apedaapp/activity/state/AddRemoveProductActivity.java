@@ -138,7 +138,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
                                 listEntry.setSubProductId(entry.get("SubProductId").toString());
                                 listEntry.setSubProductName(entry.get("SubProductName").toString());
                                 listEntry.setVarietyId(entry.get("VarietyId").toString());
-                                listEntry.setVarietyName(entry.get("e").toString());
+                                listEntry.setVarietyName(entry.get("VarietyName").toString());
                                 listEntry.setFarmReg(entry.get("FarmRegNo").toString());
                                 listEntry.setSession(entry.get("Season").toString());
                                 // Rows are appended, so callers clear productList before fetching

@@ -1,10 +1,12 @@
 package in.gov.nordario.apedaapp.activity.state;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.MenuItem;
@@ -16,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
 import in.gov.nordario.apedaapp.R;
 import in.gov.nordario.apedaapp.interfaces.API;
@@ -51,7 +54,7 @@ public class FarmRenewalActivity extends AppCompatActivity {
     String selProductCode, farmRegNo, deviceId,lat,lng;
     boolean captureStatus = false;
     SharedPrefs shareprefs;
-    String farmerName,farmerRegDate,address,state,district,taluk,village,returnFarmRegNo,farmState,farmdistrict,farmTaluk,farmVillage,farmArea,inspectionReportNo,fInspectionDate,inspectionDate,farmerId;
+    String farmerName,farmerRegDate,address,state,district,taluk,village,returnFarmRegNo,farmState,farmdistrict,farmTaluk,farmVillage,farmArea,inspectionReportNo,fInspectionDate,inspectionDate,farmerId,productName;
     @SuppressLint("SetTextI18n")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,14 +108,21 @@ public class FarmRenewalActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_gps:
-                Toast.makeText(mContext,getResources().getString(R.string.gps_coordinates_submitted_successfully),Toast.LENGTH_SHORT).show();
-                captureStatus = true;
-                btnGPS.setText(getResources().getString(R.string.btn_view_location));
+                // Captures and sends the point once location permission is granted.
+                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
+                } else {
+                    getCurrentLocation(farmRegNo);
+                }
                 break;
             case R.id.btn_edit:
-                // No extras are passed, so the opened screen gets no farmer or farm context from
-                // here.
-                Intent intent = new Intent(mContext, AddFarmerActivity.class);
+                // Opens this farm in StateAddFarmActivity's edit mode.
+                Intent intent = new Intent(mContext, StateAddFarmActivity.class);
+                intent.putExtra("FLAG", "edit");
+                intent.putExtra("FARM_ID", farmRegNo);
+                intent.putExtra("FARMER_ID", farmerId);
+                intent.putExtra("PRODUCT_ID", selProductCode);
+                intent.putExtra("PRODUCT_Name", productName);
                 startActivity(intent);
                 break;
         }
@@ -242,9 +252,9 @@ public class FarmRenewalActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches farmer and farm details by product id, state agency id and login id. The farm
-     * registration number is not part of this request. The results fill the views and also the
-     * fields that RenewFarm sends later.
+     * Fetches farmer and farm details by product id, state agency id, login id and the farm
+     * registration number. The results fill the views and also the fields that RenewFarm and the
+     * edit button send later.
      */
     private void GetRenewalDetails() {
         final ProgressDialog pdia = new ProgressDialog(mContext);
@@ -258,6 +268,7 @@ public class FarmRenewalActivity extends AppCompatActivity {
         requestCurator.setProductID(selProductCode);
         requestCurator.setStateGovId(shareprefs.getStateAgencyId());
         requestCurator.setLoginId(shareprefs.getLoginId());
+        requestCurator.setFarmRegNo(farmRegNo);
         Call<ResponseBody> call = api.getFarmerAndFarmDeatils(requestCurator);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -298,6 +309,7 @@ public class FarmRenewalActivity extends AppCompatActivity {
                             fInspectionDate = jobj.get("DateofInspaction1").toString();
                             inspectionDate = jobj.get("DateofInspaction").toString();
                             farmerId = jobj.get("FarmerID").toString();
+                            productName = jobj.get("ProductName").toString();
                             // Only the right-hand corner is read back as the farm's location.
                             lat = jobj.get("RightLatitude").toString();
                             lng = jobj.get("RightLongitude").toString();

@@ -902,6 +902,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         request.setDateofPruning(datePruning);
         request.setHarvestingDt(dateHarvest);
         request.setServayGateNo(gat);
+        request.setSeason(selSessionId);
         request.setLoginId(shareprefs.getStateAgencyId());
         Log.d("Tessstttiinngg ", "is: " + new Gson().toJson(request));
         api.addNewProducts(request).enqueue(new Callback<AddFarmResponse>() {

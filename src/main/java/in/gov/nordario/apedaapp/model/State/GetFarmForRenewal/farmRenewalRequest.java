@@ -17,6 +17,9 @@ public class farmRenewalRequest {
     @SerializedName("LoginId")
     @Expose
     private String loginId;
+    @SerializedName("FarmRegNo")
+    @Expose
+    private String farmRegNo;
 
     public String getProductID() {
         return productID;
@@ -40,6 +43,10 @@ public class farmRenewalRequest {
 
     public void setLoginId(String loginId) {
         this.loginId = loginId;
+    }
+
+    public void setFarmRegNo(String farmRegNo) {
+        this.farmRegNo = farmRegNo;
     }
 
 }

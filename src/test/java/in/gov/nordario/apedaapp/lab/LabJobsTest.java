@@ -1,0 +1,265 @@
+package in.gov.nordario.apedaapp.lab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import in.gov.nordario.apedaapp.JobTestBase;
+import in.gov.nordario.apedaapp.R;
+import in.gov.nordario.apedaapp.activity.AddSampleActivity;
+import in.gov.nordario.apedaapp.activity.GenerateMISActivity;
+import in.gov.nordario.apedaapp.activity.LabDashboardActivity;
+import in.gov.nordario.apedaapp.activity.MainActivity;
+import in.gov.nordario.apedaapp.activity.SignInActivity;
+import in.gov.nordario.apedaapp.util.SharedPrefs;
+import standin.LabRoutes;
+
+public class LabJobsTest extends JobTestBase {
+
+    private static final String REG_NO = "27/521/0901";
+
+    private SharedPrefs prefs() {
+        return new SharedPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    private void signedIn() {
+        prefs().setLabLoginStatus(true);
+        prefs().setLabId("1");
+        prefs().setLabUserId("11");
+        prefs().setLabUserName("nashiklab");
+    }
+
+    private LabRoutes.Sample sample(String code, String labId, String productId, LocalDate drawnOn, String lat, String lng) {
+        LabRoutes.Sample s = new LabRoutes.Sample();
+        s.code = code;
+        s.labId = labId;
+        s.productId = productId;
+        s.drawnOn = drawnOn;
+        s.lat = lat;
+        s.lng = lng;
+        s.weight = "2";
+        s.drawnBy = "R. Patil";
+        s.farm = server.store.farmByRegNo(REG_NO);
+        server.store.samples.add(s);
+        return s;
+    }
+
+    private void select(Activity screen, int spinner, int position) {
+        ((Spinner) screen.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int count(Activity screen, int spinner) {
+        return ((Spinner) screen.findViewById(spinner)).getCount();
+    }
+
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void pickDate(Activity screen, int id, LocalDate day) {
+        click(screen, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void attempt(Activity signIn, int lab, String password) {
+        ShadowToast.reset();
+        select(signIn, R.id.spinner_lab, lab);
+        type(signIn, R.id.et_password, password);
+        click(signIn, R.id.btn_sign_in);
+    }
+
+    @Test
+    public void signInOpensLabDashboard() {
+        SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("USER_TYPE", "L"));
+        waitFor(() -> count(signIn, R.id.spinner_lab) == 3);
+        type(signIn, R.id.et_user_name, "nashiklab");
+        attempt(signIn, 0, "lab@123");
+        assertEquals(string(R.string.please_select_lab), ShadowToast.getTextOfLatestToast());
+        attempt(signIn, 2, "lab@123");
+        waitForToast(string(R.string.user_name_or_pass_incorrect));
+        attempt(signIn, 1, "lab@999");
+        waitForToast(string(R.string.user_name_or_pass_incorrect));
+        attempt(signIn, 1, "lab@123");
+        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        assertEquals(LabDashboardActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs().getLabLoginStatus());
+        assertEquals("1", prefs().getLabId());
+        assertEquals("11", prefs().getLabUserId());
+    }
+
+    @Test
+    public void dashboardCountsTheLabsSamples() {
+        signedIn();
+        LocalDate today = server.store.today;
+        sample("A-1", "1", "1", today, null, null);
+        sample("A-2", "1", "5", today.minusDays(3), null, null);
+        sample("A-3", "1", "2", today.minusDays(3), null, null);
+        sample("B-1", "2", "1", today, null, null);
+        ActivityController<LabDashboardActivity> controller = Robolectric.buildActivity(LabDashboardActivity.class).setup();
+        LabDashboardActivity dash = controller.get();
+        waitFor(() -> text(dash, R.id.farm_count).equals("1"));
+        assertEquals("1", text(dash, R.id.tv_grape_count));
+        assertEquals("1", text(dash, R.id.tv_pom_count));
+        assertEquals("1", text(dash, R.id.tv_veg_count));
+        assertEquals("0", text(dash, R.id.tv_mango_count));
+        sample("A-4", "1", "6", today, null, null);
+        controller.pause().resume();
+        waitFor(() -> text(dash, R.id.farm_count).equals("2"));
+        assertEquals("1", text(dash, R.id.tv_mango_count));
+    }
+
+    @Test
+    public void recordSample() {
+        signedIn();
+        sample("S-1", "2", "1", LocalDate.of(2024, 3, 1), null, null);
+        AddSampleActivity add = open(AddSampleActivity.class, null);
+        waitFor(() -> text(add, R.id.tv_reg_no).startsWith("Farm Registration No."));
+        select(add, R.id.spinner_product, 3);
+        waitFor(() -> text(add, R.id.tv_reg_no).startsWith("Consignment No."));
+        select(add, R.id.spinner_product, 0);
+        type(add, R.id.et_reg_no, "27/521/9999");
+        click(add, R.id.btn_proceed);
+        waitForToast(string(R.string.no_matching_record_found));
+        type(add, R.id.et_reg_no, REG_NO);
+        click(add, R.id.btn_proceed);
+        waitFor(() -> text(add, R.id.et_iec_code).equals("0312045678"));
+        assertEquals("Sunil Jadhav", text(add, R.id.et_farmer_name));
+        assertEquals("Malegaon Budruk, Baramati", text(add, R.id.et_address));
+
+        type(add, R.id.et_sample_code, "S-1");
+        type(add, R.id.et_sample_weight, "2.5");
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        pickDate(add, R.id.txt_date_drawl, yesterday);
+        type(add, R.id.et_drawl_by, "R. Patil");
+        LocationManager locations = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
+        Location point = new Location(LocationManager.GPS_PROVIDER);
+        point.setLatitude(18.1451);
+        point.setLongitude(74.5812);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, point);
+        click(add, R.id.btn_gps);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        add.onRequestPermissionsResult(2, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(string(R.string.gps_captured), text(add, R.id.btn_gps));
+
+        click(add, R.id.btn_submit);
+        waitForToast(string(R.string.sample_code_exists));
+        type(add, R.id.et_sample_code, "S-2");
+        click(add, R.id.btn_submit);
+        waitForToast(string(R.string.sample_collected));
+        assertTrue(add.isFinishing());
+        LabRoutes.Sample stored = server.store.samples.get(1);
+        assertEquals("S-2", stored.code);
+        assertEquals("1", stored.labId);
+        assertEquals("1", stored.productId);
+        assertEquals(yesterday, stored.drawnOn);
+        assertEquals("n", stored.soilWater);
+        assertEquals("18.1451", stored.lat);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void samplingReportListsTheLabsSamples() {
+        signedIn();
+        sample("M-1", "1", "1", LocalDate.of(2024, 2, 5), "18.145", "74.581");
+        sample("M-2", "1", "1", LocalDate.of(2024, 2, 29), null, null);
+        sample("M-3", "1", "1", LocalDate.of(2024, 1, 10), "18.1", "74.5");
+        sample("M-4", "2", "1", LocalDate.of(2024, 2, 10), "18.1", "74.5");
+        GenerateMISActivity mis = open(GenerateMISActivity.class, null);
+        waitFor(() -> count(mis, R.id.spinner_product) == 4);
+        pickDate(mis, R.id.lbl_date_from, LocalDate.of(2024, 2, 1));
+        pickDate(mis, R.id.lbl_date_to, LocalDate.of(2024, 2, 29));
+        assertEquals("01/02/2024", text(mis, R.id.tv_date_from));
+        click(mis, R.id.btn_search);
+        RecyclerView list = mis.findViewById(R.id.mis_list_recycler);
+        waitFor(() -> list.getChildCount() == 2);
+        View first = list.getChildAt(0);
+        assertEquals("M-1", ((TextView) first.findViewById(R.id.tv_sample_id)).getText().toString());
+        assertEquals("05/02/2024", ((TextView) first.findViewById(R.id.tv_sample_date)).getText().toString());
+        assertEquals(REG_NO, ((TextView) first.findViewById(R.id.tv_reg_no)).getText().toString());
+        assertEquals("Sunil Jadhav", ((TextView) first.findViewById(R.id.tv_farmer_name)).getText().toString());
+        first.findViewById(R.id.btn_location).performClick();
+        Intent maps = shadowOf(mis).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString().contains("q=18.145,74.581"));
+        list.getChildAt(1).findViewById(R.id.btn_location).performClick();
+        assertEquals(string(R.string.location_of_sample_not_cap), ShadowToast.getTextOfLatestToast());
+
+        select(mis, R.id.spinner_product, 1);
+        click(mis, R.id.btn_search);
+        waitFor(() -> mis.findViewById(R.id.tv_no_record).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void logOutFromDashboard() {
+        signedIn();
+        LabDashboardActivity dash = open(LabDashboardActivity.class, null);
+        shadowOf(dash).clickMenuItem(R.id.action_log_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(dash.isFinishing());
+        assertFalse(prefs().getLabLoginStatus());
+        assertNull(prefs().getLabId());
+        Activity main = next(dash);
+        assertEquals(MainActivity.class, main.getClass());
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void addSampleChecks() {
+        signedIn();
+        AddSampleActivity add = open(AddSampleActivity.class, null);
+        waitFor(() -> count(add, R.id.spinner_product) == 4);
+        click(add, R.id.btn_submit);
+        assertEquals("Please enter Sample Code", ((TextView) add.findViewById(R.id.et_sample_code)).getError().toString());
+
+        pickDate(add, R.id.txt_date_drawl, LocalDate.now().plusDays(1));
+        assertEquals(string(R.string.selected_date_not_greater_than_present), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add, R.id.tv_drawl_date));
+
+        type(add, R.id.et_sample_code, "S-9");
+        type(add, R.id.et_sample_weight, "1");
+        pickDate(add, R.id.txt_date_drawl, LocalDate.now().minusDays(1));
+        type(add, R.id.et_drawl_by, "R. Patil");
+        type(add, R.id.et_reg_no, REG_NO);
+        click(add, R.id.btn_submit);
+        assertEquals(string(R.string.please_capture_gps_of_farm), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.samples.isEmpty());
+    }
+}
