@@ -86,48 +86,20 @@ public class StateViewFarmerDetailActivity extends AppCompatActivity {
     }
 
     private void getFarmerDetail() {
-        final ProgressDialog pdia = new ProgressDialog(mContext);
-        pdia.setMessage(getResources().getString(R.string.loading) + "...");
-        pdia.show();
-        pdia.setCanceledOnTouchOutside(false);
-
-        API api = APIClient.getClient().create(API.class);
         FarmerDataRequest request = new FarmerDataRequest();
         request.setFarmerId(farmerId);
         request.setStateGovId(shareprefs.getStateAgencyId());
         request.setProductID(selProductCode);
-        api.getFarmerDataForEdit(request).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200) {
-                    try {
-                        String result = response.body().string();
-                        if (result.equalsIgnoreCase("DATANOTFOUND")) {
-                            Toast.makeText(mContext, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
-                        } else {
-                            FarmerData data = new Gson().fromJson(result, FarmerDataResponse.class).getFarmerDataList().get(0);
-                            tvFarmerName.setText(data.getFarmername());
-                            tvDOR.setText(data.getDateofregistration());
-                            tvAddress.setText(data.getFarmeraddress());
-                            tvMobile.setText(data.getMobileNo());
-                            tvState.setText(data.getStateNAME());
-                            tvDistrict.setText(data.getDistrictName());
-                            tvMandal.setText(data.getTalukmandalname());
-                            tvVillage.setText(data.getVillagename());
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
-                pdia.dismiss();
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("Error", "is " + t.getMessage());
-                Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
-                pdia.dismiss();
-            }
+        load(APIClient.getClient().create(API.class).getFarmerDataForEdit(request), R.string.no_matching_record_found, result -> {
+            FarmerData data = new Gson().fromJson(result, FarmerDataResponse.class).getFarmerDataList().get(0);
+            tvFarmerName.setText(data.getFarmername());
+            tvDOR.setText(data.getDateofregistration());
+            tvAddress.setText(data.getFarmeraddress());
+            tvMobile.setText(data.getMobileNo());
+            tvState.setText(data.getStateNAME());
+            tvDistrict.setText(data.getDistrictName());
+            tvMandal.setText(data.getTalukmandalname());
+            tvVillage.setText(data.getVillagename());
         });
     }
 
@@ -136,46 +108,59 @@ public class StateViewFarmerDetailActivity extends AppCompatActivity {
      * how StateFarmListAdapter recognises a farm without a captured location.
      */
     private void getFarmList() {
+        FarmDataBasedFarmerIdRequest request = new FarmDataBasedFarmerIdRequest();
+        request.setFarmerId(farmerId);
+        request.setStateGovId(shareprefs.getStateAgencyId());
+        request.setProductID(selProductCode);
+        load(APIClient.getClient().create(API.class).BindFarmDataBasedOnFarmerId(request), R.string.no_active_farms, result -> {
+            JSONArray jsonArray = new JSONObject(result).getJSONArray("Table");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                FarmDetailModel farmModel = new FarmDetailModel();
+                farmModel.setFarmID(jsonObject.get("FarmRegNo").toString());
+                farmModel.setProductID(selProductCode);
+                farmModel.setProductName(jsonObject.get("ProductName").toString());
+                farmModel.setState(jsonObject.get("FarmState").toString());
+                farmModel.setDistrict(jsonObject.get("FarmDistrict").toString());
+                farmModel.setMandal(jsonObject.get("FarmTaluk").toString());
+                farmModel.setVillage(jsonObject.get("FarmVillage").toString());
+                farmModel.setLandMark(jsonObject.get("LandMark").toString());
+                farmModel.setFarmArea(jsonObject.get("Area_Per_Plot").toString());
+                farmModel.setGATNo(jsonObject.get("survey_no").toString());
+                farmModel.setLatitude(jsonObject.get("RightLatitude").toString());
+                farmModel.setLongitude(jsonObject.get("RightLongitude").toString());
+                farmList.add(farmModel);
+            }
+            if (!farmList.isEmpty()) {
+                recyclerFarmList.setAdapter(new StateFarmListAdapter(mContext, farmList));
+            }
+        });
+    }
+
+    private interface Found {
+        void found(String result) throws JSONException;
+    }
+
+    /**
+     * Shows the loading dialog until the answer comes. A plain "DATANOTFOUND" body is toasted with
+     * the notFound text, any other 200 body goes to found; a failure is logged and toasted.
+     */
+    private void load(Call<ResponseBody> request, final int notFound, final Found found) {
         final ProgressDialog pdia = new ProgressDialog(mContext);
         pdia.setMessage(getResources().getString(R.string.loading) + "...");
         pdia.show();
         pdia.setCanceledOnTouchOutside(false);
 
-        API api = APIClient.getClient().create(API.class);
-        FarmDataBasedFarmerIdRequest request = new FarmDataBasedFarmerIdRequest();
-        request.setFarmerId(farmerId);
-        request.setStateGovId(shareprefs.getStateAgencyId());
-        request.setProductID(selProductCode);
-        api.BindFarmDataBasedOnFarmerId(request).enqueue(new Callback<ResponseBody>() {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
                     try {
                         String result = response.body().string();
                         if (result.equalsIgnoreCase("DATANOTFOUND")) {
-                            Toast.makeText(mContext, getResources().getString(R.string.no_active_farms), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, getResources().getString(notFound), Toast.LENGTH_SHORT).show();
                         } else {
-                            JSONArray jsonArray = new JSONObject(result).getJSONArray("Table");
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                FarmDetailModel farmModel = new FarmDetailModel();
-                                farmModel.setFarmID(jsonObject.get("FarmRegNo").toString());
-                                farmModel.setProductID(selProductCode);
-                                farmModel.setProductName(jsonObject.get("ProductName").toString());
-                                farmModel.setState(jsonObject.get("FarmState").toString());
-                                farmModel.setDistrict(jsonObject.get("FarmDistrict").toString());
-                                farmModel.setMandal(jsonObject.get("FarmTaluk").toString());
-                                farmModel.setVillage(jsonObject.get("FarmVillage").toString());
-                                farmModel.setLandMark(jsonObject.get("LandMark").toString());
-                                farmModel.setFarmArea(jsonObject.get("Area_Per_Plot").toString());
-                                farmModel.setGATNo(jsonObject.get("survey_no").toString());
-                                farmModel.setLatitude(jsonObject.get("RightLatitude").toString());
-                                farmModel.setLongitude(jsonObject.get("RightLongitude").toString());
-                                farmList.add(farmModel);
-                            }
-                            if (!farmList.isEmpty()) {
-                                recyclerFarmList.setAdapter(new StateFarmListAdapter(mContext, farmList));
-                            }
+                            found.found(result);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
