@@ -5,7 +5,7 @@
 package standin;
 
 import static standin.Store.row;
-import static standin.Store.table;
+import static standin.Store.tableRow;
 import static standin.Store.text;
 
 import com.google.gson.JsonObject;
@@ -23,14 +23,10 @@ class AccountRoutes {
             if (store.farmerByAadhar(text(body, "AadharNo")) != null) {
                 return "Aadhaar number already registered";
             }
-            Store.Farmer farmer = new Store.Farmer();
-            farmer.id = store.nextId();
+            Store.Farmer farmer = store.addFarmer(body);
             farmer.name = text(body, "FarmerName");
             farmer.aadhar = text(body, "AadharNo");
-            farmer.mobile = text(body, "MobileNo");
             farmer.email = text(body, "Email");
-            farmer.registeredOn = store.today;
-            store.farmers.add(farmer);
             return "Success";
         });
         server.route("UniversalRegistarion/VarifyOTP", body -> {
@@ -40,15 +36,15 @@ class AccountRoutes {
         server.route("UniversalRegistarion/ResendOTP", body -> {
             Store.Farmer farmer = farmer(store, body);
             if (farmer == null) {
-                return table(Collections.singletonList(row("Error", "Aadhaar and mobile number do not match a registered farmer")));
+                return tableRow("Error", "Aadhaar and mobile number do not match a registered farmer");
             }
             issueOtp(farmer);
-            return table(Collections.singletonList(row("Error", "SUCCESS")));
+            return tableRow("Error", "SUCCESS");
         });
         server.route("UniversalRegistarion/ChangePassword", body -> {
             Store.Farmer farmer = farmer(store, body);
             boolean valid = farmer != null && farmer.otp != null && farmer.otp.equals(text(body, "OTP"));
-            return table(Collections.singletonList(row("Error", valid ? "SUCCESS" : "Invalid OTP")));
+            return tableRow("Error", valid ? "SUCCESS" : "Invalid OTP");
         });
         server.route("UniversalRegistarion/FarmerLoginCreation", body -> {
             Store.Farmer farmer = store.farmerByAadhar(text(body, "AadharNumber"));
@@ -63,7 +59,7 @@ class AccountRoutes {
             if (farmer == null || farmer.password == null || !farmer.password.equals(text(body, "Password"))) {
                 return MasterRoutes.DATANOTFOUND;
             }
-            return table(Collections.singletonList(row("Error", "SUCCESS", "AadharNumber", farmer.aadhar)));
+            return tableRow("Error", "SUCCESS", "AadharNumber", farmer.aadhar);
         });
     }
 

@@ -5,24 +5,29 @@
  */
 package standin;
 
+import static standin.Store.DATE;
+import static standin.Store.found;
 import static standin.Store.row;
 import static standin.Store.table;
+import static standin.Store.tableRow;
 import static standin.Store.text;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 class AgencyRoutes {
 
     static final String SERVICE = "StateGovAgencyServices/";
-    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    /** The keys under which the agency's replies name a farmer's and a farm's state, district, taluk and village. */
+    static final String FARMER_PLACE = "State_NAME,District_Name,talukmandalname,Villagename";
+    static final String FARM_PLACE = "FarmState,FarmDistrict,FarmTaluk,FarmVillage";
+    /** The keys of a farm's survey number, area and inspection (see Store.setInspection) in AddNewFarm and UpdateFarmDetails. */
+    static final String INSPECTION = "ServayGateNo,AreaPerPlotInHa,InpectionReportNo,InspDate,CropCondiRemark,RecomnforReg,AdviseToFarmer";
 
     static void register(StandInServer server) {
         Store store = server.store;
@@ -48,28 +53,18 @@ class AgencyRoutes {
                 perProduct.add(row("Error", "SUCCESS", "FarmRegistredToday", store.where(today, f -> id.equals(f.productId)).size(),
                         "ProductName", text(p.getAsJsonObject(), "ProductName")));
             }
-            JsonObject reply = table(Collections.singletonList(row("Error", "SUCCESS", "FarmRegistredToday", today.size(),
-                    "ApplicationPending", store.where(local, f -> "For Approval".equals(f.status)).size())));
+            JsonObject reply = tableRow("Error", "SUCCESS", "FarmRegistredToday", today.size(),
+                    "ApplicationPending", store.where(local, f -> "For Approval".equals(f.status)).size());
             reply.add("Table1", table(perProduct).get("Table"));
             return reply;
         });
         server.route(SERVICE + "RegisterNewFarmer", body -> {
-            Store.Farmer farmer = new Store.Farmer();
-            farmer.id = store.nextId();
+            Store.Farmer farmer = store.addFarmer(body);
             farmer.aadhar = text(body, "AadharNumber");
-            farmer.name = text(body, "FarmerName");
-            farmer.mobile = text(body, "MobileNo");
-            farmer.address = text(body, "FarmerAddress");
-            farmer.landmark = text(body, "LandMark");
-            farmer.stateCode = text(body, "StateCode");
-            farmer.districtCode = text(body, "DistrictCode");
-            farmer.talukCode = text(body, "TalukCode");
-            farmer.villageCode = text(body, "VillageCode");
+            Store.setProfile(farmer, body);
             farmer.agencyId = text(body, "STAId");
             farmer.productId = text(body, "ProductID");
-            farmer.registeredOn = store.today;
-            store.farmers.add(farmer);
-            return table(Collections.singletonList(row("Error", "Success", "FarmerId", String.valueOf(farmer.id))));
+            return tableRow("Error", "Success", "FarmerId", String.valueOf(farmer.id));
         });
         server.route(SERVICE + "GetRegisteredFarmers", body -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -82,50 +77,22 @@ class AgencyRoutes {
         });
         server.route(SERVICE + "BindFarmerDataForEdit", body -> {
             Store.Farmer f = farmer(store, text(body, "FarmerId"));
-            return f == null ? MasterRoutes.DATANOTFOUND : table(Collections.singletonList(row("farmername", f.name,
-                    "dateofregistration", f.registeredOn.format(DATE), "farmeraddress", f.address, "MobileNo", f.mobile,
-                    "State_NAME", store.name("states", "State_Code", f.stateCode, "State_Name"),
-                    "District_Name", store.name("districts", "District_Code", f.districtCode, "District_Name"),
-                    "talukmandalname", store.name("taluks", "talukmandalcode", f.talukCode, "talukmandalName"),
-                    "Villagename", store.name("villages", "VillageCode", f.villageCode, "VillageName"))));
+            return f == null ? MasterRoutes.DATANOTFOUND : table(Collections.singletonList(store.placeNames(row("farmername", f.name,
+                    "dateofregistration", f.registeredOn.format(DATE), "farmeraddress", f.address, "MobileNo", f.mobile),
+                    FARMER_PLACE, f)));
         });
         server.route(SERVICE + "BindFarmDataBasedOnFarmerId", body -> {
             Store.Farmer farmer = farmer(store, text(body, "FarmerId"));
-            JsonArray rows = new JsonArray();
-            for (Store.Farm f : farms(store, farmer, text(body, "ProductID"))) {
-                rows.add(row("FarmRegNo", f.regNo, "ProductName", store.name("products", "ProductID", f.productId, "ProductName"),
-                        "FarmState", store.name("states", "State_Code", f.stateCode, "State_Name"),
-                        "FarmDistrict", store.name("districts", "District_Code", f.districtCode, "District_Name"),
-                        "FarmTaluk", store.name("taluks", "talukmandalcode", f.talukCode, "talukmandalName"),
-                        "FarmVillage", store.name("villages", "VillageCode", f.villageCode, "VillageName"),
-                        "LandMark", farmer.landmark, "Area_Per_Plot", f.area, "survey_no", f.gat,
-                        "RightLatitude", f.lat, "RightLongitude", f.lng));
-            }
-            // A farm without a point has null coordinates, which the default Gson would leave out.
-            JsonObject reply = new JsonObject();
-            reply.add("Table", rows);
-            return rows.size() == 0 ? MasterRoutes.DATANOTFOUND : new GsonBuilder().serializeNulls().create().toJson(reply);
+            return found("Table", farms(store, farmer, text(body, "ProductID")).stream().map(f -> store.placeNames(row(
+                    "FarmRegNo", f.regNo, "ProductName", store.productName(f), "LandMark", farmer.landmark, "Area_Per_Plot", f.area,
+                    "survey_no", f.gat, "RightLatitude", f.lat, "RightLongitude", f.lng), FARM_PLACE, f)).collect(Collectors.toList()));
         });
         server.route(SERVICE + "AddNewFarm", body -> {
-            Store.Farm farm = new Store.Farm();
-            farm.id = store.nextId();
-            farm.farmer = farmer(store, text(body, "FarmerId"));
-            farm.productId = text(body, "ProductID");
-            farm.area = text(body, "AreaPerPlotInHa");
-            farm.gat = text(body, "ServayGateNo");
-            farm.stateCode = text(body, "StateCode");
-            farm.districtCode = text(body, "DistrictCode");
-            farm.talukCode = text(body, "TalukCode");
-            farm.villageCode = text(body, "VillageCode");
+            Store.Farm farm = store.addFarm(farmer(store, text(body, "FarmerId")), body);
             farm.agencyId = text(body, "StateGovAgencyId");
-            farm.inspReportNo = text(body, "InpectionReportNo");
-            farm.inspDate = text(body, "InspDate");
-            farm.cropCondition = text(body, "CropCondiRemark");
-            farm.advice = text(body, "AdviseToFarmer");
-            farm.recommended = text(body, "RecomnforReg");
+            Store.setInspection(farm, body, INSPECTION);
             store.register(farm);
-            store.farms.add(farm);
-            return table(Collections.singletonList(row("Error", "Success", "FarmRegNo", farm.regNo)));
+            return tableRow("Error", "Success", "FarmRegNo", farm.regNo);
         });
         server.route(SERVICE + "AddNewProducts", body -> addProduct(store, body));
         server.route(SERVICE + "AddNewProductsInRenewal", body -> addProduct(store, body));
@@ -133,7 +100,7 @@ class AgencyRoutes {
             Store.Farm farm = store.farmByRegNo(text(body, "FarmNo"));
             List<JsonObject> rows = new ArrayList<>();
             for (Store.FarmProduct p : store.where(store.products, p -> p.farm == farm)) {
-                rows.add(row("Error", "SUCCESS", "ProductNam", store.name("products", "ProductID", farm.productId, "ProductName"),
+                rows.add(row("Error", "SUCCESS", "ProductNam", store.productName(farm),
                         "VarietyName", store.name("varieties", "VarietyId", p.varietyId, "VarietyName"), "CropArea", p.cropArea,
                         "FinancialYear", store.name("seasons", "SeasonID", p.seasonId, "SeasonName"),
                         "HarwestType", store.name("harvestTypes", "HarvestID", p.harvestTypeId, "HarvestName"),
@@ -143,15 +110,7 @@ class AgencyRoutes {
                     "VarietyName", "", "CropArea", "", "FinancialYear", "", "HarwestType", "", "LiklyProduction", "",
                     "DateofPlantation", "")) : rows);
         });
-        server.route(SERVICE + "AddNewRegistredFarmCoordinate", body -> {
-            Store.Farm farm = store.farmByRegNo(text(body, "FarmRegNo"));
-            if (farm == null) {
-                return MasterRoutes.DATANOTFOUND;
-            }
-            farm.lat = text(body, "RightLatitude");
-            farm.lng = text(body, "RightLongitude");
-            return table(Collections.singletonList(row("Error", "Success")));
-        });
+        server.route(SERVICE + "AddNewRegistredFarmCoordinate", body -> Store.setPoint(store.farmByRegNo(text(body, "FarmRegNo")), body));
     }
 
     /** Stores a product on the farm named by its registration number (AddNewProducts and AddNewProductsInRenewal). */
@@ -160,22 +119,13 @@ class AgencyRoutes {
         if (farm == null) {
             return MasterRoutes.DATANOTFOUND;
         }
-        Store.FarmProduct p = new Store.FarmProduct();
-        p.id = store.nextId();
-        p.farm = farm;
+        Store.FarmProduct p = store.addProduct(farm, body);
         for (JsonElement s : store.rowsWhere("subProducts", "SubProductName", text(body, "SubProductName"))) {
             p.subProductId = text(s.getAsJsonObject(), "SubProductCode");
         }
         p.varietyId = text(body, "VarietyId");
-        p.seasonId = text(body, "Season");
-        p.harvestTypeId = text(body, "Harvest");
-        p.production = text(body, "LikelyProduction");
-        p.cropArea = text(body, "CropArea");
-        p.plantingDate = text(body, "DateofPlantation");
-        p.pruningDate = text(body, "DateofPruning");
         p.harvestDate = text(body, "HarvestingDt");
-        store.products.add(p);
-        return table(Collections.singletonList(row("Error", "Success")));
+        return tableRow("Error", "Success");
     }
 
     private static Store.Farmer farmer(Store store, String id) {

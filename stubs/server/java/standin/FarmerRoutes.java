@@ -4,13 +4,14 @@
  */
 package standin;
 
+import static standin.Store.DATE;
 import static standin.Store.row;
 import static standin.Store.table;
+import static standin.Store.tableRow;
 import static standin.Store.text;
 
 import com.google.gson.JsonObject;
 
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -20,56 +21,43 @@ import java.util.stream.Collectors;
 
 class FarmerRoutes {
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    /** The keys under which the farm replies name a farm's state, district, taluk and village. */
+    static final String FARM_PLACE = "State_Name,District_Name,talukmandalName,VillageName";
 
     static void register(StandInServer server) {
         Store store = server.store;
         server.route("UniversalRegistarion/BindFarmerDetails", body -> {
             Store.Farmer f = store.farmerByAadhar(text(body, "AadharNumber"));
             if (f == null) {
-                return table(Collections.singletonList(row("Error", MasterRoutes.DATANOTFOUND)));
+                return tableRow("Error", MasterRoutes.DATANOTFOUND);
             }
             // A profile not yet filled in reads as empty texts.
-            return table(Collections.singletonList(row("Error", "SUCCESS", "AutoSystemID", f.id, "AadharNumber", f.aadhar,
+            return tableRow("Error", "SUCCESS", "AutoSystemID", f.id, "AadharNumber", f.aadhar,
                     "FarmerName", blank(f.name), "CreatedOn", f.registeredOn == null ? "" : f.registeredOn.format(DATE),
                     "FarmerAddress", blank(f.address), "FarmerAddress1", blank(f.landmark),
                     "StateName", blank(store.name("states", "State_Code", f.stateCode, "State_Name")),
                     "DistrictName", blank(store.name("districts", "District_Code", f.districtCode, "District_Name")),
                     "TalukName", blank(store.name("taluks", "talukmandalcode", f.talukCode, "talukmandalName")),
-                    "Villagename", blank(store.name("villages", "VillageCode", f.villageCode, "VillageName")))));
+                    "Villagename", blank(store.name("villages", "VillageCode", f.villageCode, "VillageName")));
         });
         server.route("UniversalRegistarion/InsertFarmerDetails", body -> {
             Store.Farmer f = store.farmerByAadhar(text(body, "AadharNumber"));
-            f.name = text(body, "FarmerName");
-            f.address = text(body, "FarmerAddress");
-            f.landmark = text(body, "LandMark");
-            f.stateCode = text(body, "StateCode");
-            f.districtCode = text(body, "DistrictCode");
-            f.talukCode = text(body, "TalukCode");
-            f.villageCode = text(body, "VillageCode");
-            return table(Collections.singletonList(row("Error", "Success")));
+            Store.setProfile(f, body);
+            return tableRow("Error", "Success");
         });
         server.route("UniversalRegistarion/BindFarmerFarmCount", body -> {
             List<Store.Farm> farms = farms(store, body);
-            return farms.isEmpty() ? MasterRoutes.DATANOTFOUND : table(Collections.singletonList(row("FarmCount", farms.size())));
+            return farms.isEmpty() ? MasterRoutes.DATANOTFOUND : tableRow("FarmCount", farms.size());
         });
         server.route("UniversalRegistarion/BindFarmerFarmCountProduct", body -> table(farms(store, body).stream()
-                .collect(Collectors.groupingBy(f -> productName(store, f), TreeMap::new, Collectors.counting()))
+                .collect(Collectors.groupingBy(store::productName, TreeMap::new, Collectors.counting()))
                 .entrySet().stream().map(e -> row("ProductName", e.getKey(), "FrmProductCount", e.getValue()))
                 .collect(Collectors.toList())));
         server.route("UniversalRegistarion/InsertFarmDetails", body -> {
-            Store.Farm farm = new Store.Farm();
-            farm.id = store.nextId();
-            farm.farmer = store.farmerByAadhar(text(body, "AadharNumber"));
-            farm.productId = text(body, "ProductID");
+            Store.Farm farm = store.addFarm(store.farmerByAadhar(text(body, "AadharNumber")), body);
             farm.area = text(body, "AreaPerPlot");
             farm.gat = text(body, "SurveyNo");
-            farm.stateCode = text(body, "StateCode");
-            farm.districtCode = text(body, "DistrictCode");
-            farm.talukCode = text(body, "TalukCode");
-            farm.villageCode = text(body, "VillageCode");
-            store.farms.add(farm);
-            return table(Collections.singletonList(row("farmID", farm.id, "Error", "Success")));
+            return tableRow("farmID", farm.id, "Error", "Success");
         });
         server.route("UniversalRegistarion/BindFarmerFarm", body -> {
             List<JsonObject> rows = farms(store, body).stream().map(f -> farmRow(store, f)).collect(Collectors.toList());
@@ -81,25 +69,16 @@ class FarmerRoutes {
             return result(store.farms.remove(farm));
         });
         server.route("UniversalRegistarion/InsertProductDetails", body -> {
-            Store.FarmProduct p = new Store.FarmProduct();
-            p.id = store.nextId();
-            p.farm = store.farm(text(body, "FarmNo"));
+            Store.FarmProduct p = store.addProduct(store.farm(text(body, "FarmNo")), body);
             p.subProductId = text(body, "SubProductName");
             p.varietyId = text(body, "Variety");
-            p.seasonId = text(body, "Season");
-            p.harvestTypeId = text(body, "Harvest");
-            p.production = text(body, "LikelyProduction");
-            p.cropArea = text(body, "CropArea");
-            p.plantingDate = text(body, "DateofPlantation");
-            p.pruningDate = text(body, "DateofPruning");
             p.harvestDate = text(body, "TentativeHarvestDate");
-            store.products.add(p);
-            return table(Collections.singletonList(row("Error", "SUCCESS")));
+            return tableRow("Error", "SUCCESS");
         });
         server.route("UniversalRegistarion/BindFarmerFarmProductAll", body -> {
             Store.Farm farm = store.farm(text(body, "FarmNo"));
             List<JsonObject> rows = store.where(store.products, p -> p.farm == farm).stream().map(p -> row("Error", "SUCCESS",
-                    "ProductName", productName(store, farm),
+                    "ProductName", store.productName(farm),
                     "VarietyName", store.name("varieties", "VarietyId", p.varietyId, "VarietyName"),
                     "CropArea", Double.parseDouble(p.cropArea),
                     "Season", store.name("seasons", "SeasonID", p.seasonId, "SeasonName"),
@@ -133,21 +112,13 @@ class FarmerRoutes {
     }
 
     private static JsonObject farmRow(Store store, Store.Farm f) {
-        return row("AutoSystemID", f.id, "ProductID", f.productId, "ProductName", productName(store, f),
-                "State_Name", store.name("states", "State_Code", f.stateCode, "State_Name"),
-                "District_Name", store.name("districts", "District_Code", f.districtCode, "District_Name"),
-                "talukmandalName", store.name("taluks", "talukmandalcode", f.talukCode, "talukmandalName"),
-                "VillageName", store.name("villages", "VillageCode", f.villageCode, "VillageName"),
-                "PlotArea_Ha", Double.parseDouble(f.area), "Survey_GATno", f.gat);
-    }
-
-    private static String productName(Store store, Store.Farm f) {
-        return store.name("products", "ProductID", f.productId, "ProductName");
+        return store.placeNames(row("AutoSystemID", f.id, "ProductID", f.productId, "ProductName", store.productName(f),
+                "PlotArea_Ha", Double.parseDouble(f.area), "Survey_GATno", f.gat), FARM_PLACE, f);
     }
 
     /** The answer of DeleteFarm and UpdateFarmStatus. */
     private static JsonObject result(boolean done) {
-        return table(Collections.singletonList(row("Result", done ? "Success" : "Failed")));
+        return tableRow("Result", done ? "Success" : "Failed");
     }
 
     private static String blank(String text) {

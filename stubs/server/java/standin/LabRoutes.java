@@ -8,6 +8,7 @@ package standin;
 import static standin.MasterRoutes.DATANOTFOUND;
 import static standin.Store.row;
 import static standin.Store.table;
+import static standin.Store.tableRow;
 import static standin.Store.text;
 
 import com.google.gson.JsonElement;
@@ -40,7 +41,7 @@ public class LabRoutes {
                 JsonObject user = e.getAsJsonObject();
                 if (text(user, "UserName").equals(text(body, "UserId")) && text(user, "LabId").equals(text(body, "LabId"))
                         && text(user, "Password").equals(text(body, "Password"))) {
-                    return table(List.of(row("Error", "SUCCESS", "UserId", user.get("UserId"))));
+                    return tableRow("Error", "SUCCESS", "UserId", user.get("UserId"));
                 }
             }
             return DATANOTFOUND;
@@ -62,8 +63,8 @@ public class LabRoutes {
         });
         server.route("LabDataService/GetSampleDetails", body -> {
             Store.Farm farm = store.farmByRegNo(text(body, "RegConsId"));
-            return farm == null ? DATANOTFOUND : table(List.of(row("IECODE", farm.iec == null ? "" : farm.iec,
-                    "Name", farm.farmer.name, "Address", farm.farmer.address)));
+            return farm == null ? DATANOTFOUND : tableRow("IECODE", farm.iec == null ? "" : farm.iec,
+                    "Name", farm.farmer.name, "Address", farm.farmer.address);
         });
         server.route("LabDataService/SetSamplingDetails", body -> {
             Store.Farm farm = store.farmByRegNo(text(body, "RegConsId"));
@@ -72,7 +73,7 @@ public class LabRoutes {
             }
             String code = text(body, "SampleSliplNo");
             if (store.samples.stream().anyMatch(s -> s.code.equals(code))) {
-                return table(List.of(row("STATUS", "0")));
+                return tableRow("STATUS", "0");
             }
             Sample sample = new Sample();
             sample.labId = text(body, "LabId");
@@ -88,7 +89,7 @@ public class LabRoutes {
             sample.deviceId = text(body, "DeviceId");
             sample.farm = farm;
             store.samples.add(sample);
-            return table(List.of(row("STATUS", "1")));
+            return tableRow("STATUS", "1");
         });
         server.route("LabDataService/GetSamplingMISReport", body -> {
             LocalDate from = date(text(body, "FromDate"), LocalDate.MIN);
@@ -96,7 +97,7 @@ public class LabRoutes {
             List<JsonObject> rows = store.samples.stream()
                     .filter(s -> s.labId.equals(text(body, "LabId")) && s.productId.equals(text(body, "ProductId"))
                             && !s.drawnOn.isBefore(from) && !s.drawnOn.isAfter(to))
-                    .map(s -> row("SlipNo", s.code, "DateOfSampling", s.drawnOn.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                    .map(s -> row("SlipNo", s.code, "DateOfSampling", s.drawnOn.format(Store.DATE),
                             "RegConsId", s.farm.regNo, "Name", s.farm.farmer.name, "SampleWtInKg", s.weight,
                             "SampleDrawBy", s.drawnBy, "Latitude", s.lat, "Longitude", s.lng))
                     .collect(Collectors.toList());

@@ -5,13 +5,13 @@
  */
 package standin;
 
-import static standin.AgencyRoutes.DATE;
+import static standin.Store.DATE;
+import static standin.Store.found;
 import static standin.Store.row;
 import static standin.Store.table;
+import static standin.Store.tableRow;
 import static standin.Store.text;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -22,10 +22,6 @@ import java.util.stream.Collectors;
 
 class ReviewRoutes {
 
-    /** The keys under which the farm replies name a farm's state, district, taluk and village. */
-    private static final String FARM_PLACE = "State_Name,District_Name,talukmandalName,VillageName";
-    private static final String RENEWAL_PLACE = "FarmState,FarmDistrict,FarmTaluk,FarmVillage";
-
     static void register(StandInServer server) {
         Store store = server.store;
         String universal = "UniversalRegistarion/", agency = AgencyRoutes.SERVICE;
@@ -34,41 +30,36 @@ class ReviewRoutes {
             List<Store.Farm> pending = pending(store, body);
             return found("Table1", pending.stream().map(f -> f.farmer).distinct().map(farmer -> {
                 List<Store.Farm> farms = store.where(pending, f -> f.farmer == farmer);
-                return place(store, row("FarmerID", farmer.id, "FarmerName", farmer.name, "AadharNumber", farmer.aadhar,
+                return store.placeNames(row("FarmerID", farmer.id, "FarmerName", farmer.name, "AadharNumber", farmer.aadhar,
                         "farmcount", farms.size(), "ApplicationDate", date(farms.get(0).appliedOn)),
                         "StateName,DistrictName,TalukName,Villagename", farmer);
             }).collect(Collectors.toList()));
         });
         server.route(universal + "BindFarmerFarmByProductId", body -> found("Table", store.where(pending(store, body),
-                f -> f.farmer.aadhar.equals(text(body, "AadharNumber"))).stream().map(f -> place(store, row("AutoSystemID", f.id,
-                "PlotArea_Ha", Double.parseDouble(f.area), "LandMark", f.farmer.landmark, "ProductName", product(store, f),
-                "Survey_GATno", f.gat, "RightLatitude", f.lat, "RightLongitude", f.lng), FARM_PLACE, f)).collect(Collectors.toList())));
+                f -> f.farmer.aadhar.equals(text(body, "AadharNumber"))).stream().map(f -> store.placeNames(row("AutoSystemID", f.id,
+                "PlotArea_Ha", Double.parseDouble(f.area), "LandMark", f.farmer.landmark, "ProductName", store.productName(f),
+                "Survey_GATno", f.gat, "RightLatitude", f.lat, "RightLongitude", f.lng), FarmerRoutes.FARM_PLACE, f))
+                .collect(Collectors.toList())));
         server.route(universal + "BindFarmerFarmIND", body -> {
             Store.Farm f = applied(store, body, "FarmNo");
-            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(place(store, row(
-                    "Error", "SUCCESS", "AutoSystemID", f.id, "ProductID", f.productId, "ProductName", product(store, f),
+            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(store.placeNames(row(
+                    "Error", "SUCCESS", "AutoSystemID", f.id, "ProductID", f.productId, "ProductName", store.productName(f),
                     "PlotArea_Ha1", Double.parseDouble(f.area), "Survey_GATno", f.gat, "InsReportNo", f.inspReportNo,
                     "InsDate", f.inspDate, "CropCondition", f.cropCondition, "RecommendedForReg", f.recommended,
-                    "AdvicetoFarmer", f.advice), FARM_PLACE, f)));
+                    "AdvicetoFarmer", f.advice), FarmerRoutes.FARM_PLACE, f)));
         });
         server.route(universal + "UpdateFarmDetailsBySGA", body -> {
             Store.Farm f = applied(store, body, "FarmID");
             if (f == null) {
                 return MasterRoutes.DATANOTFOUND;
             }
-            f.gat = text(body, "SurveyNo");
-            f.area = text(body, "AreaPerPlot");
-            f.inspReportNo = text(body, "InsReportNo");
-            f.inspDate = text(body, "InsDate");
-            f.cropCondition = text(body, "CropCondition");
-            f.recommended = text(body, "RecommendedForReg");
-            f.advice = text(body, "AdvicetoFarmer");
-            return error("Success");
+            Store.setInspection(f, body, "SurveyNo,AreaPerPlot,InsReportNo,InsDate,CropCondition,RecommendedForReg,AdvicetoFarmer");
+            return tableRow("Error", "Success");
         });
         server.route(universal + "BindFarmerFarmProductSGAProductwise", body -> {
             Store.Farm f = applied(store, body, "FarmNo");
             return found("Table", store.where(store.products, p -> p.farm == f && f != null).stream().limit(1).map(p -> row(
-                    "Error", "SUCCESS", "AutoSystemID", p.id, "ProductName", product(store, f),
+                    "Error", "SUCCESS", "AutoSystemID", p.id, "ProductName", store.productName(f),
                     "SubProductName", store.name("subProducts", "SubProductCode", p.subProductId, "SubProductName"),
                     "VarietyName", store.name("varieties", "VarietyId", p.varietyId, "VarietyName"),
                     "LikelyProductionKg", p.production, "CropArea", p.cropArea, "DateofPlantation", p.plantingDate,
@@ -82,16 +73,11 @@ class ReviewRoutes {
             }
             p.varietyId = text(body, "Variety");
             p.subProductId = store.name("varieties", "VarietyId", p.varietyId, "SubProductId");
-            p.seasonId = text(body, "Season");
-            p.harvestTypeId = text(body, "Harvest");
-            p.cropArea = text(body, "CropArea");
-            p.production = text(body, "LikelyProduction");
-            p.plantingDate = text(body, "DateofPlantation");
+            Store.setCrop(p, body);
             p.harvestDate = text(body, "TentativeHarvestDate");
-            p.pruningDate = text(body, "DateofPruning");
-            return error("Success");
+            return tableRow("Error", "Success");
         });
-        server.route(universal + "UpdateCoordinateDetails", body -> point(applied(store, body, "FarmID"), body));
+        server.route(universal + "UpdateCoordinateDetails", body -> Store.setPoint(applied(store, body, "FarmID"), body));
         server.route(universal + "ApproveFarm", body -> {
             Store.Farm f = store.farm(text(body, "AutoSystemIDFarm"));
             if (f == null || !"For Approval".equals(f.status)) {
@@ -101,7 +87,7 @@ class ReviewRoutes {
             f.advice = text(body, "AdviseToFarmer");
             if (!"APPROVED".equals(text(body, "Status"))) {
                 f.status = "Rejected";
-                return table(Collections.singletonList(row("Error", "SUCCESS", "FarmStatus", f.status)));
+                return tableRow("Error", "SUCCESS", "FarmStatus", f.status);
             }
             store.register(f);
             return table(Arrays.asList(row("Error", "SUCCESS", "FarmStatus", f.status),
@@ -114,12 +100,12 @@ class ReviewRoutes {
         server.route(agency + "GetFarmerAndFarmDeatils", body -> {
             Store.Farm f = store.farmByRegNo(text(body, "FarmRegNo"));
             Store.Farmer farmer = f == null ? null : f.farmer;
-            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(place(store, place(store, row(
+            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(store.placeNames(store.placeNames(row(
                     "Error", "SUCCESS", "FarmerID", farmer.id, "FarmerName", farmer.name, "DateofFarmerReg", date(farmer.registeredOn),
-                    "FarmerAddress", farmer.address, "FarmRegNo", f.regNo, "ProductName", product(store, f),
+                    "FarmerAddress", farmer.address, "FarmRegNo", f.regNo, "ProductName", store.productName(f),
                     "Area_Per_Plot", f.area, "InspectionReportNo", f.inspReportNo, "DateofInspaction1", f.inspDate,
                     "DateofInspaction", f.inspDate, "RightLatitude", f.lat, "RightLongitude", f.lng),
-                    "State_NAME,District_Name,talukmandalname,Villagename", farmer), RENEWAL_PLACE, f)));
+                    AgencyRoutes.FARMER_PLACE, farmer), AgencyRoutes.FARM_PLACE, f)));
         });
         server.route(agency + "RenewFarm", body -> {
             Store.Farm f = store.farmByRegNo(text(body, "FarmRegNo"));
@@ -129,38 +115,29 @@ class ReviewRoutes {
             f.renewedOn = store.today;
             f.inspReportNo = text(body, "InpectionReportNo");
             f.inspDate = text(body, "InspDate");
-            return error("SUCCESS");
+            return tableRow("Error", "SUCCESS");
         });
-        server.route(agency + "AddFarmCoordinateRenewal", body -> point(store.farmByRegNo(text(body, "FarmRegNo")), body));
+        server.route(agency + "AddFarmCoordinateRenewal", body -> Store.setPoint(store.farmByRegNo(text(body, "FarmRegNo")), body));
         server.route(agency + "BindFarmDataForEdit", body -> {
             Store.Farm f = store.farmByRegNo(text(body, "FarmRegNo"));
-            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(place(store, row(
+            return f == null ? MasterRoutes.DATANOTFOUND : found("Table", Collections.singletonList(store.placeNames(row(
                     "Error", "SUCCESS", "InspectionReportNo", f.inspReportNo, "DateofInspaction", f.inspDate,
                     "Area_Per_Plot", f.area, "survey_no", f.gat, "RecommendedFlag", f.recommended,
-                    "Conditionofthecrop", f.cropCondition, "Adviceoffarmer", f.advice), RENEWAL_PLACE, f)));
+                    "Conditionofthecrop", f.cropCondition, "Adviceoffarmer", f.advice), AgencyRoutes.FARM_PLACE, f)));
         });
         server.route(agency + "UpdateFarmDetails", body -> {
             Store.Farm f = store.farmByRegNo(text(body, "FarmRegNo"));
             if (f == null) {
                 return MasterRoutes.DATANOTFOUND;
             }
-            f.inspReportNo = text(body, "InpectionReportNo");
-            f.inspDate = text(body, "InspDate");
-            f.stateCode = text(body, "StateCode");
-            f.districtCode = text(body, "DistrictCode");
-            f.talukCode = text(body, "TalukCode");
-            f.villageCode = text(body, "VillageCode");
-            f.gat = text(body, "ServayGateNo");
-            f.area = text(body, "AreaPerPlotInHa");
-            f.cropCondition = text(body, "CropCondiRemark");
-            f.recommended = text(body, "RecomnforReg");
-            f.advice = text(body, "AdviseToFarmer");
-            return error("SUCESS");
+            Store.setPlace(f, body);
+            Store.setInspection(f, body, AgencyRoutes.INSPECTION);
+            return tableRow("Error", "SUCESS");
         });
         server.route(agency + "GetFarmProductForRenewal", body -> {
             Store.Farm f = store.farmByRegNo(text(body, "FarmNo"));
             return found("Table", store.where(store.products, p -> p.farm == f && f != null).stream().map(p -> row(
-                    "ProductID", f.productId, "ProductNam", product(store, f), "SubProductId", p.subProductId,
+                    "ProductID", f.productId, "ProductNam", store.productName(f), "SubProductId", p.subProductId,
                     "SubProductName", store.name("subProducts", "SubProductCode", p.subProductId, "SubProductName"),
                     "VarietyId", p.varietyId, "VarietyName", store.name("varieties", "VarietyId", p.varietyId, "VarietyName"),
                     "FarmRegNo", f.regNo, "Season", store.name("seasons", "SeasonID", p.seasonId, "SeasonName")))
@@ -170,7 +147,7 @@ class ReviewRoutes {
             Store.Farm f = store.farmByRegNo(text(body, "FarmRegNo"));
             boolean deleted = store.products.removeIf(p -> p.farm == f && f != null
                     && text(body, "VarietyId").equals(p.varietyId) && text(body, "SubProductId").equals(p.subProductId));
-            return error(deleted ? "SUCESS" : "Failed");
+            return tableRow("Error", deleted ? "SUCESS" : "Failed");
         });
         server.route(agency + "MisReports", body -> {
             String from = text(body, "DateFrom"), to = text(body, "DateTo"), search = text(body, "SearchText").toLowerCase();
@@ -203,52 +180,7 @@ class ReviewRoutes {
                 && text(body, agencyKey).equals(f.agencyId));
     }
 
-    /** Stores the captured point (UpdateCoordinateDetails, AddFarmCoordinateRenewal). */
-    private static Object point(Store.Farm f, JsonObject body) {
-        if (f == null) {
-            return MasterRoutes.DATANOTFOUND;
-        }
-        f.lat = text(body, "RightLatitude");
-        f.lng = text(body, "RightLongitude");
-        return error("Success");
-    }
-
-    /** The row with the names of the farm's state, district, taluk and village added under the four keys. */
-    private static JsonObject place(Store store, JsonObject row, String keys, Store.Farm f) {
-        return place(store, row, keys, f.stateCode, f.districtCode, f.talukCode, f.villageCode);
-    }
-
-    private static JsonObject place(Store store, JsonObject row, String keys, Store.Farmer f) {
-        return place(store, row, keys, f.stateCode, f.districtCode, f.talukCode, f.villageCode);
-    }
-
-    private static JsonObject place(Store store, JsonObject row, String keys, String... codes) {
-        String[][] lookups = {{"states", "State_Code", "State_Name"}, {"districts", "District_Code", "District_Name"},
-                {"taluks", "talukmandalcode", "talukmandalName"}, {"villages", "VillageCode", "VillageName"}};
-        String[] names = keys.split(",");
-        for (int i = 0; i < names.length; i++) {
-            row.addProperty(names[i], store.name(lookups[i][0], lookups[i][1], codes[i], lookups[i][2]));
-        }
-        return row;
-    }
-
-    private static String product(Store store, Store.Farm f) {
-        return store.name("products", "ProductID", f.productId, "ProductName");
-    }
-
     private static String date(LocalDate date) {
         return date == null ? null : date.format(DATE);
-    }
-
-    private static JsonObject error(String word) {
-        return table(Collections.singletonList(row("Error", word)));
-    }
-
-    /** Rows under the key, or DATANOTFOUND; a farm without a point keeps its null coordinates (the default Gson drops them). */
-    private static Object found(String key, List<JsonObject> rows) {
-        Gson gson = new GsonBuilder().serializeNulls().create();
-        JsonObject reply = new JsonObject();
-        reply.add(key, gson.toJsonTree(rows));
-        return rows.isEmpty() ? MasterRoutes.DATANOTFOUND : gson.toJson(reply);
     }
 }

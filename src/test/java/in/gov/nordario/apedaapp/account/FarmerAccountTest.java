@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-
-import com.google.android.material.navigation.NavigationView;
 
 import in.gov.nordario.apedaapp.JobTestBase;
 import in.gov.nordario.apedaapp.R;
@@ -23,7 +20,6 @@ import in.gov.nordario.apedaapp.activity.SignUpActivity;
 import in.gov.nordario.apedaapp.util.SharedPrefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +44,7 @@ public class FarmerAccountTest extends JobTestBase {
         enterOtp(otpDialog, otp() + "1");
         waitForToast(string(R.string.failed_to_signup) + ": Invalid OTP");
         enterOtp(otpDialog, otp());
-        Activity create = nextScreen(signUp);
+        Activity create = next(started(signUp));
         assertEquals(AADHAR, text(create, R.id.et_aadhar));
         type(create, R.id.et_password, "secret1");
         click(create, R.id.btn_submit);
@@ -66,14 +62,14 @@ public class FarmerAccountTest extends JobTestBase {
     public void signIn() {
         seed("secret1");
         SignInActivity signIn = farmerSignIn();
-        signIn(signIn, AADHAR, "wrong");
+        signInAs(signIn, AADHAR, "wrong");
         waitForToast(string(R.string.user_name_or_pass_incorrect));
         ShadowToast.reset();
-        signIn(signIn, "345678901234", "secret1");
+        signInAs(signIn, "345678901234", "secret1");
         waitForToast(string(R.string.user_name_or_pass_incorrect));
-        signIn(signIn, AADHAR, "secret1");
+        signInAs(signIn, AADHAR, "secret1");
         assertStarted(signIn, DashboardActivity.class);
-        SharedPrefs prefs = new SharedPrefs(signIn);
+        SharedPrefs prefs = prefs();
         assertTrue(prefs.getFarmerLoginStatus());
         assertEquals(AADHAR, prefs.getAadharNo());
     }
@@ -89,30 +85,27 @@ public class FarmerAccountTest extends JobTestBase {
         enterOtp(otpDialog, "");
         assertEquals(string(R.string.enter_otp_received_on_your_mobile), ShadowToast.getTextOfLatestToast());
         enterOtp(otpDialog, otp());
-        Activity create = nextScreen(signIn);
+        Activity create = next(started(signIn));
         type(create, R.id.et_password, "new1");
         click(create, R.id.btn_submit);
         assertStarted(create, DashboardActivity.class);
 
-        signIn(signIn, AADHAR, "old1");
+        signInAs(signIn, AADHAR, "old1");
         waitForToast(string(R.string.user_name_or_pass_incorrect));
-        signIn(signIn, AADHAR, "new1");
+        signInAs(signIn, AADHAR, "new1");
         assertStarted(signIn, DashboardActivity.class);
     }
 
     @Test
     public void logOut() {
-        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
-        prefs.setFarmerLoginStatus(true);
-        prefs.setAadharNo(AADHAR);
-        Activity dashboard = open(DashboardActivity.class, new Intent());
-        ((NavigationView) dashboard.findViewById(R.id.nvView)).getMenu().performIdentifierAction(R.id.log_out, 0);
+        signInFarmer(AADHAR);
+        Activity dashboard = drawer(open(DashboardActivity.class, new Intent()), R.id.log_out);
         assertTrue(dashboard.isFinishing());
         Activity start = next(dashboard);
         assertTrue(start instanceof MainActivity);
         assertFalse(start.isFinishing());
         assertNull(shadowOf(start).getNextStartedActivity());
-        assertFalse(prefs.getFarmerLoginStatus());
+        assertFalse(prefs().getFarmerLoginStatus());
     }
 
     @Test
@@ -145,12 +138,12 @@ public class FarmerAccountTest extends JobTestBase {
         Dialog resend = dialogWith(R.id.et_otp_aadhar);
         resend.findViewById(R.id.proceed).performClick();
         assertEquals(string(R.string.please_enter_adhar_n_mob), ShadowToast.getTextOfLatestToast());
-        setText(resend, R.id.et_otp_aadhar, "23456789012");
-        setText(resend, R.id.et_otp_mobile, MOBILE);
+        type(resend, R.id.et_otp_aadhar, "23456789012");
+        type(resend, R.id.et_otp_mobile, MOBILE);
         resend.findViewById(R.id.proceed).performClick();
         assertEquals(string(R.string.invalid_aadhar), error(resend.findViewById(R.id.et_otp_aadhar)));
-        setText(resend, R.id.et_otp_aadhar, AADHAR);
-        setText(resend, R.id.et_otp_mobile, "0876543210");
+        type(resend, R.id.et_otp_aadhar, AADHAR);
+        type(resend, R.id.et_otp_mobile, "0876543210");
         resend.findViewById(R.id.proceed).performClick();
         assertEquals(string(R.string.invalid_mobile), error(resend.findViewById(R.id.et_otp_mobile)));
     }
@@ -166,13 +159,9 @@ public class FarmerAccountTest extends JobTestBase {
     }
 
     private void seed(String password) {
-        Store.Farmer farmer = new Store.Farmer();
-        farmer.id = server.store.nextId();
-        farmer.name = "Ramesh Patil";
-        farmer.aadhar = AADHAR;
+        Store.Farmer farmer = addFarmer("Ramesh Patil", AADHAR);
         farmer.mobile = MOBILE;
         farmer.password = password;
-        server.store.farmers.add(farmer);
     }
 
     private String otp() {
@@ -189,22 +178,16 @@ public class FarmerAccountTest extends JobTestBase {
         type(signUp, R.id.et_mail, "ramesh@example.com");
     }
 
-    private void signIn(Activity signIn, String aadhar, String password) {
-        type(signIn, R.id.et_user_name, aadhar);
-        type(signIn, R.id.et_password, password);
-        click(signIn, R.id.btn_sign_in);
-    }
-
     private void resendOtp(Activity signIn, String mobile) {
         click(signIn, R.id.tv_resend_otp);
         Dialog resend = dialogWith(R.id.et_otp_aadhar);
-        setText(resend, R.id.et_otp_aadhar, AADHAR);
-        setText(resend, R.id.et_otp_mobile, mobile);
+        type(resend, R.id.et_otp_aadhar, AADHAR);
+        type(resend, R.id.et_otp_mobile, mobile);
         resend.findViewById(R.id.proceed).performClick();
     }
 
     private void enterOtp(Dialog otpDialog, String otp) {
-        setText(otpDialog, R.id.editTextDialogUserInput, otp);
+        type(otpDialog, R.id.editTextDialogUserInput, otp);
         otpDialog.findViewById(R.id.proceed).performClick();
     }
 
@@ -222,31 +205,8 @@ public class FarmerAccountTest extends JobTestBase {
         return found[0];
     }
 
-    private Activity nextScreen(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    private void assertStarted(Activity from, Class<?> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private void check(Activity screen, int button, int field, int message) {
         click(screen, button);
         assertEquals(string(message), error(screen.findViewById(field)));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void setText(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static String error(Object field) {
-        CharSequence error = ((EditText) field).getError();
-        return error == null ? null : error.toString();
     }
 }

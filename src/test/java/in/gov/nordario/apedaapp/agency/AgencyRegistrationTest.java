@@ -8,23 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,34 +36,27 @@ import in.gov.nordario.apedaapp.activity.state.FarmerListActivity;
 import in.gov.nordario.apedaapp.activity.state.SGDashboardActivity;
 import in.gov.nordario.apedaapp.activity.state.StateAddFarmActivity;
 import in.gov.nordario.apedaapp.activity.state.StateAddProductActivity;
-import in.gov.nordario.apedaapp.util.SharedPrefs;
 import standin.Store;
 
 public class AgencyRegistrationTest extends JobTestBase {
 
-    private final SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
-
     @Test
     public void signIn() {
         SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("USER_TYPE", "SG"));
-        type(signIn, R.id.et_user_name, "nashik.sga");
-        type(signIn, R.id.et_password, "wrong");
-        click(signIn, R.id.btn_sign_in);
+        signInAs(signIn, "nashik.sga", "wrong");
         waitForToast(string(R.string.user_name_or_pass_incorrect));
-        type(signIn, R.id.et_password, "sga@123");
-        click(signIn, R.id.btn_sign_in);
-        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
-        assertEquals(SGDashboardActivity.class, next(signIn).getClass());
-        assertTrue(prefs.getStateLoginStatus());
-        assertEquals("7", prefs.getStateAgencyId());
-        assertEquals("nashik.sga", prefs.getLoginId());
-        assertEquals("27", prefs.getSGStateCode());
-        assertEquals("516", prefs.getSGDistrictCode());
+        signInAs(signIn, "nashik.sga", "sga@123");
+        assertEquals(SGDashboardActivity.class, next(started(signIn)).getClass());
+        assertTrue(prefs().getStateLoginStatus());
+        assertEquals("7", prefs().getStateAgencyId());
+        assertEquals("nashik.sga", prefs().getLoginId());
+        assertEquals("27", prefs().getSGStateCode());
+        assertEquals("516", prefs().getSGDistrictCode());
     }
 
     @Test
     public void dashboardCountsTodaysFarmsOfTheDistrict() {
-        signedIn();
+        signInAgency();
         Store.Farmer farmer = farmer("1");
         farm(farmer, "1", "516");
         farm(farmer, "3", "516");
@@ -90,11 +74,10 @@ public class AgencyRegistrationTest extends JobTestBase {
 
     @Test
     public void registerFarmer() {
-        signedIn();
-        Activity form = drawer(open(SGDashboardActivity.class, null), R.id.sg_reg_farmer);
-        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner_village)).getCount() == 2
-                && ((Spinner) form.findViewById(R.id.spinner_product)).getCount() == 4);
-        assertEquals("NASHIK", ((Spinner) form.findViewById(R.id.spinner_district)).getSelectedItem());
+        signInAgency();
+        Activity form = next(drawer(open(SGDashboardActivity.class, null), R.id.sg_reg_farmer));
+        waitFor(() -> items(form, R.id.spinner_village) == 2 && items(form, R.id.spinner_product) == 4);
+        assertEquals("NASHIK", selected(form, R.id.spinner_district));
         select(form, R.id.spinner_product, 2);
         select(form, R.id.spinner_village, 1);
         type(form, R.id.et_farmer_name, "Ramesh Pawar");
@@ -112,23 +95,22 @@ public class AgencyRegistrationTest extends JobTestBase {
 
     @Test
     public void farmerListForAProduct() {
-        signedIn();
+        signInAgency();
         farm(farmer("1"), "1", "516");
         SGDashboardActivity dashboard = open(SGDashboardActivity.class, null);
         Activity list = pickProduct(dashboard, 0);
         RecyclerView rows = list.findViewById(R.id.farmer_list_recycler);
         waitFor(() -> rows.getAdapter() != null);
-        layout(rows);
-        assertEquals("Ramesh Pawar", rowText(rows, 0, R.id.tv_farmer_name));
-        assertEquals(server.store.today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), rowText(rows, 0, R.id.tv_reg_date));
-        assertEquals("1", rowText(rows, 0, R.id.tv_farm_reg));
+        assertEquals("Ramesh Pawar", text(row(rows, 0), R.id.tv_farmer_name));
+        assertEquals(server.store.today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(row(rows, 0), R.id.tv_reg_date));
+        assertEquals("1", text(row(rows, 0), R.id.tv_farm_reg));
         pickProduct(dashboard, 1);
         waitForToast(string(R.string.no_matching_record_found));
     }
 
     @Test
     public void addFarmForFarmer() {
-        signedIn();
+        signInAgency();
         Store.Farmer farmer = farmer("1");
         Activity saved = farmForm();
         click(saved, R.id.btn_save);
@@ -144,15 +126,14 @@ public class AgencyRegistrationTest extends JobTestBase {
         Activity proceeded = farmForm();
         click(proceeded, R.id.btn_proceed);
         confirm();
-        waitFor(() -> shadowOf(proceeded).peekNextStartedActivity() != null);
-        Activity products = next(proceeded);
+        Activity products = next(started(proceeded));
         assertEquals(StateAddProductActivity.class, products.getClass());
         assertEquals(lastFarm().regNo, products.getIntent().getStringExtra("FarmNo"));
     }
 
     @Test
     public void addProductsToFarm() {
-        signedIn();
+        signInAgency();
         Store.Farm farm = farm(farmer("1"), "1", "516");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StateAddProductActivity.class).putExtra("FLAG", "new")
                 .putExtra("productName", "GRAPES").putExtra("productId", "1").putExtra("GAT", "45").putExtra("FarmNo", farm.regNo);
@@ -168,8 +149,7 @@ public class AgencyRegistrationTest extends JobTestBase {
         select(blank, R.id.spinner_season, 1);
         click(blank, R.id.btn_submit);
         confirm();
-        waitFor(() -> shadowOf(blank).peekNextStartedActivity() != null);
-        assertEquals(SGDashboardActivity.class.getName(), shadowOf(blank).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(blank, SGDashboardActivity.class);
         List<Store.FarmProduct> stored = server.store.where(server.store.products, p -> p.farm == farm);
         assertEquals(2, stored.size());
         Store.FarmProduct product = stored.get(1);
@@ -181,7 +161,7 @@ public class AgencyRegistrationTest extends JobTestBase {
 
     @Test
     public void farmerDetailsAndFarms() {
-        signedIn();
+        signInAgency();
         Store.Farmer farmer = farmer("1");
         Store.Farm withProduct = farm(farmer, "1", "516");
         farm(farmer, "1", "516");
@@ -201,38 +181,33 @@ public class AgencyRegistrationTest extends JobTestBase {
         waitFor(() -> rows.getAdapter() != null && text(detail, R.id.tv_village).equals("OZAR"));
         assertEquals("Ramesh Pawar", text(detail, R.id.tv_farmer_name));
         assertEquals("9876543210", text(detail, R.id.tv_mobile));
-        layout(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        rowClick(rows, 0, R.id.btn_product);
-        waitFor(() -> ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentByTag("fragment_registration") != null);
-        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentByTag("fragment_registration");
+        row(rows, 0).findViewById(R.id.btn_product).performClick();
+        waitFor(() -> fragment(detail, "fragment_registration") != null);
+        DialogFragment dialog = fragment(detail, "fragment_registration");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sharad Seedless", ((TextView) dialog.getDialog().findViewById(R.id.tv_variety)).getText().toString());
-        assertEquals("Kharif", ((TextView) dialog.getDialog().findViewById(R.id.tv_season)).getText().toString());
+        View shown = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("Sharad Seedless", text(shown, R.id.tv_variety));
+        assertEquals("Kharif", text(shown, R.id.tv_season));
         dialog.dismiss();
-        rowClick(rows, 1, R.id.btn_product);
+        row(rows, 1).findViewById(R.id.btn_product).performClick();
         waitForToast(string(R.string.product_is_not_added_on_farm));
 
-        rowClick(rows, 0, R.id.btn_gps);
+        row(rows, 0).findViewById(R.id.btn_gps).performClick();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(20.0059);
-        here.setLongitude(73.7897);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        rowClick(rows, 0, R.id.btn_gps);
+        grantLocation();
+        gpsAt(20.0059, 73.7897);
+        row(rows, 0).findViewById(R.id.btn_gps).performClick();
         confirm();
         waitForToast(string(R.string.gps_coordinates_submitted_successfully));
         assertEquals("20.0059", withProduct.lat);
-        rowClick(rows, 0, R.id.btn_gps);
+        row(rows, 0).findViewById(R.id.btn_gps).performClick();
         Activity map = next(detail);
         assertEquals(MapsActivity.class, map.getClass());
         assertEquals("73.7897", map.getIntent().getStringExtra("LNG"));
 
-        rowClick(rows, 0, R.id.btn_add_product);
+        row(rows, 0).findViewById(R.id.btn_add_product).performClick();
         Intent add = shadowOf(detail).getNextStartedActivity();
         assertEquals(StateAddProductActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(withProduct.regNo, add.getStringExtra("FarmNo"));
@@ -240,11 +215,11 @@ public class AgencyRegistrationTest extends JobTestBase {
 
     @Test
     public void logOut() {
-        signedIn();
-        Activity start = drawer(open(SGDashboardActivity.class, null), R.id.sg_log_out);
+        signInAgency();
+        Activity start = next(drawer(open(SGDashboardActivity.class, null), R.id.sg_log_out));
         assertEquals(MainActivity.class, start.getClass());
         assertFalse(start.isFinishing());
-        assertFalse(prefs.getStateLoginStatus());
+        assertFalse(prefs().getStateLoginStatus());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).create().get();
         assertFalse(again.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -252,7 +227,7 @@ public class AgencyRegistrationTest extends JobTestBase {
 
     @Test
     public void farmFormChecksItsInput() {
-        signedIn();
+        signInAgency();
         Intent intent = new Intent().putExtra("FLAG", "new").putExtra("FARMER_ID", "1").putExtra("PRODUCT_ID", "1");
         StateAddFarmActivity form = open(StateAddFarmActivity.class, intent);
         int[][] checks = {{R.id.et_area, R.string.area_per_plot}, {R.id.et_gat, R.string.enter_gat},
@@ -260,7 +235,7 @@ public class AgencyRegistrationTest extends JobTestBase {
         String[] values = {"2", "45", "IR-9"};
         for (int i = 0; i < checks.length; i++) {
             click(form, R.id.btn_save);
-            assertEquals(string(checks[i][1]), ((TextView) form.findViewById(checks[i][0])).getError().toString());
+            assertEquals(string(checks[i][1]), error(form.findViewById(checks[i][0])));
             if (i < values.length) {
                 type(form, checks[i][0], values[i]);
             }
@@ -270,46 +245,21 @@ public class AgencyRegistrationTest extends JobTestBase {
         assertEquals("", text(form, R.id.tv_inspection_date));
     }
 
-    private void signedIn() {
-        prefs.setStateLoginStatus(true);
-        prefs.setStateAgencyId("7");
-        prefs.setLoginId("nashik.sga");
-        prefs.setSGStateCode("27");
-        prefs.setSGDistrictCode("516");
-        prefs.setSGStateName("MAHARASHTRA");
-        prefs.setSGDistrictName("NASHIK");
-    }
-
     private Store.Farmer farmer(String productId) {
-        Store.Farmer farmer = new Store.Farmer();
-        farmer.id = server.store.nextId();
-        farmer.name = "Ramesh Pawar";
+        Store.Farmer farmer = place(addFarmer("Ramesh Pawar", null), "516", "551202");
         farmer.mobile = "9876543210";
         farmer.address = "Main road";
-        farmer.stateCode = "27";
-        farmer.districtCode = "516";
-        farmer.talukCode = "4170";
-        farmer.villageCode = "551202";
         farmer.agencyId = "7";
         farmer.productId = productId;
         farmer.registeredOn = server.store.today;
-        server.store.farmers.add(farmer);
         return farmer;
     }
 
     private Store.Farm farm(Store.Farmer farmer, String productId, String districtCode) {
-        Store.Farm farm = new Store.Farm();
-        farm.id = server.store.nextId();
-        farm.farmer = farmer;
-        farm.productId = productId;
+        Store.Farm farm = addFarm(farmer, productId, districtCode, "551202");
         farm.area = "2";
         farm.gat = "45";
-        farm.stateCode = "27";
-        farm.districtCode = districtCode;
-        farm.talukCode = "4170";
-        farm.villageCode = "551202";
         server.store.register(farm);
-        server.store.farms.add(farm);
         return farm;
     }
 
@@ -323,18 +273,12 @@ public class AgencyRegistrationTest extends JobTestBase {
         FarmerListActivity list = open(FarmerListActivity.class, intent);
         RecyclerView rows = list.findViewById(R.id.farmer_list_recycler);
         waitFor(() -> rows.getAdapter() != null);
-        layout(rows);
-        rowClick(rows, 0, button);
+        row(rows, 0).findViewById(button).performClick();
         return next(list);
     }
 
-    private Activity drawer(Activity dashboard, int item) {
-        ((NavigationView) dashboard.findViewById(R.id.nvView)).getMenu().performIdentifierAction(item, 0);
-        return next(dashboard);
-    }
-
     private Activity pickProduct(SGDashboardActivity dashboard, int index) {
-        ((NavigationView) dashboard.findViewById(R.id.nvView)).getMenu().performIdentifierAction(R.id.sg_add_farm, 0);
+        drawer(dashboard, R.id.sg_add_farm);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -345,8 +289,8 @@ public class AgencyRegistrationTest extends JobTestBase {
     /** The add-farm form of the farmer list's first row, filled. */
     private Activity farmForm() {
         Activity form = fromFarmerRow(R.id.btn_add_farm);
-        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner_village)).getCount() == 2);
-        assertEquals("NASHIK", ((Spinner) form.findViewById(R.id.spinner_district)).getSelectedItem());
+        waitFor(() -> items(form, R.id.spinner_village) == 2);
+        assertEquals("NASHIK", selected(form, R.id.spinner_district));
         select(form, R.id.spinner_village, 1);
         fillFarm(form);
         pickDate(form, R.id.txt_inspection_calender, LocalDate.now().minusDays(2));
@@ -361,48 +305,12 @@ public class AgencyRegistrationTest extends JobTestBase {
     }
 
     private void fillProduct(Activity form) {
-        waitFor(() -> ((Spinner) form.findViewById(R.id.spinner_variety)).getCount() == 2
-                && ((Spinner) form.findViewById(R.id.spinner_season)).getCount() == 2
-                && ((Spinner) form.findViewById(R.id.spinner_harvest_type)).getCount() == 2);
+        waitFor(() -> items(form, R.id.spinner_variety) == 2 && items(form, R.id.spinner_season) == 2
+                && items(form, R.id.spinner_harvest_type) == 2);
         type(form, R.id.et_likely_production, "1200");
         type(form, R.id.et_crop_area, "1.5");
         pickDate(form, R.id.txt_plantattion_calender, LocalDate.of(2023, 6, 1));
         pickDate(form, R.id.txt_pruning_calender, LocalDate.of(2023, 10, 5));
         pickDate(form, R.id.txt_harvest_calender, LocalDate.of(2024, 3, 1));
-    }
-
-    /** Taps a calendar and sets the date on its picker. */
-    private void pickDate(Activity form, int calendar, LocalDate date) {
-        click(form, calendar);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 5000);
-    }
-
-    private static String rowText(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void rowClick(RecyclerView rows, int row, int id) {
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -7,20 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import in.gov.nordario.apedaapp.JobTestBase;
 import in.gov.nordario.apedaapp.R;
@@ -30,14 +23,12 @@ import in.gov.nordario.apedaapp.activity.DashboardActivity;
 import in.gov.nordario.apedaapp.activity.FarmListActivity;
 import in.gov.nordario.apedaapp.activity.SubmitApplicationActivity;
 import in.gov.nordario.apedaapp.activity.ViewStatusActivity;
-import in.gov.nordario.apedaapp.util.SharedPrefs;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,14 +70,14 @@ public class FarmerJobsTest extends JobTestBase {
         type(profile, R.id.et_farmer_name, "Ramesh B. Patil");
         type(profile, R.id.et_address, "12 Station Road");
         type(profile, R.id.et_landmark, "Near the temple");
-        select(profile, R.id.spinner_district, 1);
+        tap(profile, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(profile, R.id.spinner_village)));
         click(profile, R.id.btn_save);
         waitForToast(string(R.string.profile_updated));
         assertTrue(profile.isFinishing());
 
         click(dashboard, R.id.btn_add_farm);
-        assertEquals(AddFarmActivity.class.getName(), started(dashboard).getComponent().getClassName());
+        assertStarted(dashboard, AddFarmActivity.class);
         click(dashboard, R.id.btn_add_product);
         Activity list = next(started(dashboard), FarmListActivity.class);
         waitFor(() -> "Ramesh B. Patil".equals(text(list, R.id.farmer_name)));
@@ -113,7 +104,7 @@ public class FarmerJobsTest extends JobTestBase {
 
         Activity proceed = open(AddFarmActivity.class, new Intent());
         waitFor(() -> selected(proceed, R.id.spinner_village) != null && selected(proceed, R.id.spinner_product) != null);
-        select(proceed, R.id.spinner_product, 2);
+        tap(proceed, R.id.spinner_product, 2);
         type(proceed, R.id.et_area, "3");
         type(proceed, R.id.et_gat, "77");
         click(proceed, R.id.btn_proceed);
@@ -133,22 +124,23 @@ public class FarmerJobsTest extends JobTestBase {
         DashboardActivity dashboard = open(DashboardActivity.class, new Intent());
         drawer(dashboard, R.id.add_farm);
         Activity list = next(dashboard);
-        waitFor(() -> rows(list, R.id.farm_list_recycler) == 2 && "PIMPALGAON BASWANT".equals(text(list, R.id.tv_village)));
+        RecyclerView rows = list.findViewById(R.id.farm_list_recycler);
+        waitFor(() -> rowCount(rows) == 2 && "PIMPALGAON BASWANT".equals(text(list, R.id.tv_village)));
         assertEquals("Ramesh Patil", text(list, R.id.farmer_name));
-        assertEquals("GRAPES", text(row(list, R.id.farm_list_recycler, 0), R.id.product));
+        assertEquals("GRAPES", text(row(rows, 0), R.id.product));
 
-        row(list, R.id.farm_list_recycler, 0).findViewById(R.id.btn_add_product).performClick();
+        row(rows, 0).findViewById(R.id.btn_add_product).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(String.valueOf(first.id), add.getStringExtra("FarmNo"));
-        row(list, R.id.farm_list_recycler, 0).findViewById(R.id.btn_detail).performClick();
+        row(rows, 0).findViewById(R.id.btn_detail).performClick();
         waitForToast(string(R.string.product_is_not_added_on_farm));
 
-        row(list, R.id.farm_list_recycler, 1).findViewById(R.id.btn_delete).performClick();
+        row(rows, 1).findViewById(R.id.btn_delete).performClick();
         waitForToast(string(R.string.farm_deleted));
         assertTrue(server.store.farms.contains(first) && !server.store.farms.contains(second));
-        row(list, R.id.farm_list_recycler, 0).findViewById(R.id.btn_delete).performClick();
-        waitFor(() -> rows(list, R.id.farm_list_recycler) == 0);
+        row(rows, 0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> rowCount(rows) == 0);
         assertFalse(server.store.farms.contains(first));
         open(FarmListActivity.class, new Intent());
         waitForToast(string(R.string.no_active_farms));
@@ -160,8 +152,9 @@ public class FarmerJobsTest extends JobTestBase {
         DashboardActivity dashboard = open(DashboardActivity.class, new Intent());
         click(dashboard, R.id.btn_add_product);
         Activity list = next(started(dashboard), FarmListActivity.class);
-        waitFor(() -> rows(list, R.id.farm_list_recycler) == 1);
-        row(list, R.id.farm_list_recycler, 0).findViewById(R.id.btn_add_product).performClick();
+        RecyclerView rows = list.findViewById(R.id.farm_list_recycler);
+        waitFor(() -> rowCount(rows) == 1);
+        row(rows, 0).findViewById(R.id.btn_add_product).performClick();
         Activity add = next(list);
         fillProduct(add, "5000", "1.5");
         click(add, R.id.btn_add_more);
@@ -181,9 +174,9 @@ public class FarmerJobsTest extends JobTestBase {
         assertEquals(2, server.store.products.size());
         assertTrue(server.store.products.stream().allMatch(p -> p.farm == farm));
 
-        row(list, R.id.farm_list_recycler, 0).findViewById(R.id.btn_detail).performClick();
-        waitFor(() -> detailDialog(list) != null && detailDialog(list).getDialog() != null);
-        View dialog = detailDialog(list).getDialog().getWindow().getDecorView();
+        row(rows, 0).findViewById(R.id.btn_detail).performClick();
+        waitFor(() -> fragment(list, "fragment_farm_detail") != null && fragment(list, "fragment_farm_detail").getDialog() != null);
+        View dialog = fragment(list, "fragment_farm_detail").getDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("GRAPES", "Thompson Seedless", "1.5", "Kharif", "Single", "5000.0", "5/1/2025"),
                 Arrays.asList(text(dialog, R.id.tv_crop), text(dialog, R.id.tv_variety), text(dialog, R.id.tv_area),
                         text(dialog, R.id.tv_season), text(dialog, R.id.tv_harvest_type),
@@ -199,10 +192,10 @@ public class FarmerJobsTest extends JobTestBase {
         DashboardActivity dashboard = open(DashboardActivity.class, new Intent());
         click(dashboard, R.id.btn_submit_app);
         Activity submit = next(dashboard);
-        waitFor(() -> rows(submit, R.id.submit_farm_list_recycler) == 2 && "Ramesh Patil".equals(text(submit, R.id.farmer_name)));
+        waitFor(() -> rowCount(submit.findViewById(R.id.submit_farm_list_recycler)) == 2 && "Ramesh Patil".equals(text(submit, R.id.farmer_name)));
         click(submit, R.id.btn_apply);
         waitForToast(string(R.string.farm_fwded_for_approval));
-        assertEquals(ViewStatusActivity.class.getName(), started(submit).getComponent().getClassName());
+        assertStarted(submit, ViewStatusActivity.class);
         assertEquals(Arrays.asList("For Approval", "For Approval", "Approved"),
                 Arrays.asList(grapes.status, banana.status, approved.status));
 
@@ -213,7 +206,7 @@ public class FarmerJobsTest extends JobTestBase {
 
         Store.Farm gone = farm(farmer, "4", NOT_APPLIED);
         Activity late = open(SubmitApplicationActivity.class, new Intent());
-        waitFor(() -> rows(late, R.id.submit_farm_list_recycler) == 1 && "Ramesh Patil".equals(text(late, R.id.farmer_name)));
+        waitFor(() -> rowCount(late.findViewById(R.id.submit_farm_list_recycler)) == 1 && "Ramesh Patil".equals(text(late, R.id.farmer_name)));
         server.store.farms.remove(gone);
         click(late, R.id.btn_apply);
         waitForToast(string(R.string.service_error_please_try_again));
@@ -230,11 +223,12 @@ public class FarmerJobsTest extends JobTestBase {
         DashboardActivity dashboard = open(DashboardActivity.class, new Intent());
         drawer(dashboard, R.id.view_status);
         Activity status = next(dashboard);
-        waitFor(() -> rows(status, R.id.view_status_farm_list_recycler) == 3);
+        RecyclerView rows = status.findViewById(R.id.view_status_farm_list_recycler);
+        waitFor(() -> rowCount(rows) == 3);
         assertEquals(Arrays.asList("For Approval", "Approved", "Rejected"), Arrays.asList(
-                text(row(status, R.id.view_status_farm_list_recycler, 0), R.id.tv_status),
-                text(row(status, R.id.view_status_farm_list_recycler, 1), R.id.tv_status),
-                text(row(status, R.id.view_status_farm_list_recycler, 2), R.id.tv_status)));
+                text(row(rows, 0), R.id.tv_status),
+                text(row(rows, 1), R.id.tv_status),
+                text(row(rows, 2), R.id.tv_status)));
 
         server.store.farms.removeIf(farm -> !NOT_APPLIED.equals(farm.status));
         Activity none = open(ViewStatusActivity.class, new Intent());
@@ -247,20 +241,20 @@ public class FarmerJobsTest extends JobTestBase {
         Activity add = open(AddFarmActivity.class, new Intent());
         waitFor(() -> selected(add, R.id.spinner_village) != null);
         click(add, R.id.btn_save);
-        assertEquals(string(R.string.area_per_plot), error(add, R.id.et_area));
+        assertEquals(string(R.string.area_per_plot), error(add.findViewById(R.id.et_area)));
         type(add, R.id.et_area, "2");
         click(add, R.id.btn_save);
-        assertEquals(string(R.string.survey_or_GAT_No), error(add, R.id.et_gat));
+        assertEquals(string(R.string.survey_or_GAT_No), error(add.findViewById(R.id.et_gat)));
         type(add, R.id.et_gat, "101/2");
 
-        select(add, R.id.spinner_district, 1);
+        tap(add, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
-        select(add, R.id.spinner_mandal, 1);
+        tap(add, R.id.spinner_mandal, 1);
         waitFor(() -> string(R.string.select_village).equals(selected(add, R.id.spinner_village)));
         click(add, R.id.btn_save);
         assertEquals(string(R.string.village_not_available), alertMessage());
 
-        select(add, R.id.spinner_state, 1);
+        tap(add, R.id.spinner_state, 1);
         waitFor(() -> string(R.string.select_mandal).equals(selected(add, R.id.spinner_mandal)));
         click(add, R.id.btn_save);
         assertEquals(string(R.string.taluk_not_available), alertMessage());
@@ -273,49 +267,32 @@ public class FarmerJobsTest extends JobTestBase {
         Activity add = open(AddProductActivity.class, new Intent().putExtra("productName", "GRAPES")
                 .putExtra("productId", "1").putExtra("GAT", farm.gat).putExtra("FarmNo", farm.id));
         click(add, R.id.btn_submit);
-        assertEquals(string(R.string.enter_production_amt), error(add, R.id.et_likely_production));
+        assertEquals(string(R.string.enter_production_amt), error(add.findViewById(R.id.et_likely_production)));
         type(add, R.id.et_likely_production, "5000");
         type(add, R.id.et_crop_area, "0");
         click(add, R.id.btn_submit);
-        assertEquals(string(R.string.enter_crop_area), error(add, R.id.et_crop_area));
+        assertEquals(string(R.string.enter_crop_area), error(add.findViewById(R.id.et_crop_area)));
         type(add, R.id.et_crop_area, "1.5");
         click(add, R.id.btn_submit);
-        assertEquals(string(R.string.enter_dt_plantation), error(add, R.id.txt_plantation_date));
+        assertEquals(string(R.string.enter_dt_plantation), error(add.findViewById(R.id.txt_plantation_date)));
         assertTrue(server.store.products.isEmpty());
     }
 
     private Store.Farmer farmer(boolean profile) {
-        Store.Farmer farmer = new Store.Farmer();
-        farmer.id = server.store.nextId();
-        farmer.aadhar = AADHAR;
-        farmer.name = "Ramesh Patil";
+        Store.Farmer farmer = addFarmer("Ramesh Patil", AADHAR);
         farmer.registeredOn = LocalDate.of(2025, 1, 15);
         if (profile) {
-            farmer.stateCode = "27";
-            farmer.districtCode = "516";
-            farmer.talukCode = "4170";
-            farmer.villageCode = "551201";
+            place(farmer, "516", "551201");
         }
-        server.store.farmers.add(farmer);
-        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
-        prefs.setFarmerLoginStatus(true);
-        prefs.setAadharNo(AADHAR);
+        signInFarmer(AADHAR);
         return farmer;
     }
 
     private Store.Farm farm(Store.Farmer farmer, String productId, String status) {
-        Store.Farm farm = new Store.Farm();
-        farm.id = server.store.nextId();
-        farm.farmer = farmer;
-        farm.productId = productId;
+        Store.Farm farm = addFarm(farmer, productId, "516", "551201");
         farm.area = "2";
         farm.gat = "G" + farm.id;
-        farm.stateCode = "27";
-        farm.districtCode = "516";
-        farm.talukCode = "4170";
-        farm.villageCode = "551201";
         farm.status = status;
-        server.store.farms.add(farm);
         return farm;
     }
 
@@ -330,32 +307,14 @@ public class FarmerJobsTest extends JobTestBase {
         type(add, R.id.et_crop_area, cropArea);
         int day = 5;
         for (int calendar : new int[] {R.id.txt_plantattion_calender, R.id.txt_pruning_calender, R.id.txt_harvest_calender}) {
-            click(add, calendar);
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2025, 0, day++);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            pickDate(add, calendar, LocalDate.of(2025, 1, day++));
         }
     }
 
     /** The screen that one started, once its intent is the expected one. */
     private Activity next(Intent started, Class<? extends Activity> screen) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    /** The next intent the screen starts, once a server reply has made it start one. */
-    private Intent started(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private void drawer(Activity dashboard, int item) {
-        ((NavigationView) dashboard.findViewById(R.id.nvView)).getMenu().performIdentifierAction(item, 0);
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return next(started);
     }
 
     private String alertMessage() {
@@ -363,43 +322,7 @@ public class FarmerJobsTest extends JobTestBase {
     }
 
     /** Like a tap in the list: Robolectric's one-argument setSelection would also call the listener itself. */
-    private void select(Activity screen, int spinner, int position) {
+    private void tap(Activity screen, int spinner, int position) {
         ((Spinner) screen.findViewById(spinner)).setSelection(position, false);
-    }
-
-    private Object selected(Activity screen, int spinner) {
-        return ((Spinner) screen.findViewById(spinner)).getSelectedItem();
-    }
-
-    private int rows(Activity screen, int recycler) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(recycler)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    /** Row i of a list, bound by the list's own adapter. */
-    @SuppressWarnings("unchecked")
-    private View row(Activity screen, int recycler, int i) {
-        RecyclerView list = screen.findViewById(recycler);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
-    private DialogFragment detailDialog(Activity list) {
-        return (DialogFragment) ((AppCompatActivity) list).getSupportFragmentManager().findFragmentByTag("fragment_farm_detail");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity screen, int id) {
-        CharSequence error = ((TextView) screen.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 }

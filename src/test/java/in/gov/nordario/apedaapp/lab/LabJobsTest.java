@@ -8,24 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,16 +31,11 @@ import in.gov.nordario.apedaapp.activity.GenerateMISActivity;
 import in.gov.nordario.apedaapp.activity.LabDashboardActivity;
 import in.gov.nordario.apedaapp.activity.MainActivity;
 import in.gov.nordario.apedaapp.activity.SignInActivity;
-import in.gov.nordario.apedaapp.util.SharedPrefs;
 import standin.LabRoutes;
 
 public class LabJobsTest extends JobTestBase {
 
     private static final String REG_NO = "27/521/0901";
-
-    private SharedPrefs prefs() {
-        return new SharedPrefs(RuntimeEnvironment.getApplication());
-    }
 
     private void signedIn() {
         prefs().setLabLoginStatus(true);
@@ -73,39 +59,16 @@ public class LabJobsTest extends JobTestBase {
         return s;
     }
 
-    private void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private int count(Activity screen, int spinner) {
-        return ((Spinner) screen.findViewById(spinner)).getCount();
-    }
-
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private void pickDate(Activity screen, int id, LocalDate day) {
-        click(screen, id);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void attempt(Activity signIn, int lab, String password) {
         ShadowToast.reset();
         select(signIn, R.id.spinner_lab, lab);
-        type(signIn, R.id.et_password, password);
-        click(signIn, R.id.btn_sign_in);
+        signInAs(signIn, "nashiklab", password);
     }
 
     @Test
     public void signInOpensLabDashboard() {
         SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("USER_TYPE", "L"));
-        waitFor(() -> count(signIn, R.id.spinner_lab) == 3);
-        type(signIn, R.id.et_user_name, "nashiklab");
+        waitFor(() -> items(signIn, R.id.spinner_lab) == 3);
         attempt(signIn, 0, "lab@123");
         assertEquals(string(R.string.please_select_lab), ShadowToast.getTextOfLatestToast());
         attempt(signIn, 2, "lab@123");
@@ -113,8 +76,7 @@ public class LabJobsTest extends JobTestBase {
         attempt(signIn, 1, "lab@999");
         waitForToast(string(R.string.user_name_or_pass_incorrect));
         attempt(signIn, 1, "lab@123");
-        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
-        assertEquals(LabDashboardActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(signIn, LabDashboardActivity.class);
         assertTrue(prefs().getLabLoginStatus());
         assertEquals("1", prefs().getLabId());
         assertEquals("11", prefs().getLabUserId());
@@ -164,17 +126,12 @@ public class LabJobsTest extends JobTestBase {
         LocalDate yesterday = LocalDate.now().minusDays(1);
         pickDate(add, R.id.txt_date_drawl, yesterday);
         type(add, R.id.et_drawl_by, "R. Patil");
-        LocationManager locations = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
-        Location point = new Location(LocationManager.GPS_PROVIDER);
-        point.setLatitude(18.1451);
-        point.setLongitude(74.5812);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, point);
+        gpsAt(18.1451, 74.5812);
         click(add, R.id.btn_gps);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocation();
         add.onRequestPermissionsResult(2, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(string(R.string.gps_captured), text(add, R.id.btn_gps));
 
@@ -202,7 +159,7 @@ public class LabJobsTest extends JobTestBase {
         sample("M-3", "1", "1", LocalDate.of(2024, 1, 10), "18.1", "74.5");
         sample("M-4", "2", "1", LocalDate.of(2024, 2, 10), "18.1", "74.5");
         GenerateMISActivity mis = open(GenerateMISActivity.class, null);
-        waitFor(() -> count(mis, R.id.spinner_product) == 4);
+        waitFor(() -> items(mis, R.id.spinner_product) == 4);
         pickDate(mis, R.id.lbl_date_from, LocalDate.of(2024, 2, 1));
         pickDate(mis, R.id.lbl_date_to, LocalDate.of(2024, 2, 29));
         assertEquals("01/02/2024", text(mis, R.id.tv_date_from));
@@ -210,10 +167,10 @@ public class LabJobsTest extends JobTestBase {
         RecyclerView list = mis.findViewById(R.id.mis_list_recycler);
         waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
-        assertEquals("M-1", ((TextView) first.findViewById(R.id.tv_sample_id)).getText().toString());
-        assertEquals("05/02/2024", ((TextView) first.findViewById(R.id.tv_sample_date)).getText().toString());
-        assertEquals(REG_NO, ((TextView) first.findViewById(R.id.tv_reg_no)).getText().toString());
-        assertEquals("Sunil Jadhav", ((TextView) first.findViewById(R.id.tv_farmer_name)).getText().toString());
+        assertEquals("M-1", text(first, R.id.tv_sample_id));
+        assertEquals("05/02/2024", text(first, R.id.tv_sample_date));
+        assertEquals(REG_NO, text(first, R.id.tv_reg_no));
+        assertEquals("Sunil Jadhav", text(first, R.id.tv_farmer_name));
         first.findViewById(R.id.btn_location).performClick();
         Intent maps = shadowOf(mis).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
@@ -245,9 +202,9 @@ public class LabJobsTest extends JobTestBase {
     public void addSampleChecks() {
         signedIn();
         AddSampleActivity add = open(AddSampleActivity.class, null);
-        waitFor(() -> count(add, R.id.spinner_product) == 4);
+        waitFor(() -> items(add, R.id.spinner_product) == 4);
         click(add, R.id.btn_submit);
-        assertEquals("Please enter Sample Code", ((TextView) add.findViewById(R.id.et_sample_code)).getError().toString());
+        assertEquals("Please enter Sample Code", error(add.findViewById(R.id.et_sample_code)));
 
         pickDate(add, R.id.txt_date_drawl, LocalDate.now().plusDays(1));
         assertEquals(string(R.string.selected_date_not_greater_than_present), ShadowToast.getTextOfLatestToast());

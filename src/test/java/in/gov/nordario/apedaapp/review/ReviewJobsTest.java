@@ -1,32 +1,18 @@
 package in.gov.nordario.apedaapp.review;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -36,25 +22,16 @@ import in.gov.nordario.apedaapp.R;
 import in.gov.nordario.apedaapp.activity.MapsActivity;
 import in.gov.nordario.apedaapp.activity.ViewStatusActivity;
 import in.gov.nordario.apedaapp.activity.state.SGDashboardActivity;
-import in.gov.nordario.apedaapp.util.SharedPrefs;
 import standin.Store;
 
 /** Issue 7: the state agency's registration applications, approval, renewal and MIS report. */
 public class ReviewJobsTest extends JobTestBase {
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private static final String CERTIFICATE = "fragment_registration";
 
     @Before
-    public void signInAgency() {
-        // As SignInActivity stores the Nashik agency's login.
-        SharedPrefs prefs = new SharedPrefs(app);
-        prefs.setStateLoginStatus(true);
-        prefs.setStateAgencyId("7");
-        prefs.setLoginId("nashik.sga");
-        prefs.setSGStateCode("27");
-        prefs.setSGDistrictCode("516");
-        prefs.setSGStateName("MAHARASHTRA");
-        prefs.setSGDistrictName("NASHIK");
+    public void signedIn() {
+        signInAgency();
     }
 
     @Test
@@ -70,7 +47,7 @@ public class ReviewJobsTest extends JobTestBase {
 
         Activity list = fromDrawer(R.id.sg_reg_application);
         RecyclerView rows = list.findViewById(R.id.application_list_recycler);
-        waitFor(() -> count(rows) == 2);
+        waitFor(() -> rowCount(rows) == 2);
         View first = row(rows, 0);
         assertEquals("Ramesh Patil", text(first, R.id.tv_farmer_name));
         assertEquals("2", text(first, R.id.tv_total_farm));
@@ -80,7 +57,7 @@ public class ReviewJobsTest extends JobTestBase {
         type(list, R.id.et_search, "jadhav");
         assertEquals("Suresh Jadhav", text(row(rows, 0), R.id.tv_farmer_name));
         type(list, R.id.et_search, String.valueOf(ramesh.id));
-        assertEquals(1, count(rows));
+        assertEquals(1, rowCount(rows));
         assertEquals("Ramesh Patil", text(row(rows, 0), R.id.tv_farmer_name));
     }
 
@@ -98,8 +75,7 @@ public class ReviewJobsTest extends JobTestBase {
         waitFor(() -> "1.5".equals(text(farmForm, R.id.et_area)));
         type(farmForm, R.id.et_area, "2.25");
         type(farmForm, R.id.et_inspection_report, "IR-17");
-        click(farmForm, R.id.txt_inspection_calender);
-        pickDate(LocalDate.now());
+        pickDate(farmForm, R.id.txt_inspection_calender, LocalDate.now());
         click(farmForm, R.id.btn_proceed);
         confirm();
         waitForToast("Farm data Updated successfully");
@@ -115,7 +91,8 @@ public class ReviewJobsTest extends JobTestBase {
         assertEquals("950", crop.production);
         assertEquals(SGDashboardActivity.class.getName(), shadowOf(productForm).getNextStartedActivity().getComponent().getClassName());
 
-        grantLocation(20.0112, 73.7902);
+        grantLocation();
+        gpsAt(20.0112, 73.7902);
         row(farms, 1).findViewById(R.id.btn_gps).performClick();
         confirm();
         waitForToast("GPS Coordinates submitted successfully");
@@ -141,15 +118,15 @@ public class ReviewJobsTest extends JobTestBase {
 
         Activity reloaded = next(detail);
         RecyclerView farms = reloaded.findViewById(R.id.farm_list_recycler);
-        waitFor(() -> count(farms) == 1);
+        waitFor(() -> rowCount(farms) == 1);
         decide(reloaded, R.id.btn_reject, "Plot is not maintained");
         waitForToast(string(R.string.certi_rejected));
         assertEquals("Rejected", rejected.status);
 
-        new SharedPrefs(app).setAadharNo(ramesh.aadhar);
+        prefs().setAadharNo(ramesh.aadhar);
         Activity status = open(ViewStatusActivity.class, null);
         RecyclerView rows = status.findViewById(R.id.view_status_farm_list_recycler);
-        waitFor(() -> count(rows) == 2);
+        waitFor(() -> rowCount(rows) == 2);
         assertEquals("Approved", text(row(rows, 0), R.id.tv_status));
         assertEquals("Rejected", text(row(rows, 1), R.id.tv_status));
     }
@@ -164,14 +141,14 @@ public class ReviewJobsTest extends JobTestBase {
 
         Activity list = fromDrawer(R.id.sg_renew_farm);
         RecyclerView rows = list.findViewById(R.id.mis_list_recycler);
-        waitFor(() -> count(rows) == 2);
+        waitFor(() -> rowCount(rows) == 2);
         assertEquals(first.regNo, text(row(rows, 0), R.id.tv_reg_no));
         assertEquals("Ramesh Patil", text(row(rows, 0), R.id.tv_farmer_name));
 
         type(list, R.id.et_search, "suresh");
-        assertEquals(1, count(rows));
+        assertEquals(1, rowCount(rows));
         type(list, R.id.et_search, first.regNo);
-        assertEquals(1, count(rows));
+        assertEquals(1, rowCount(rows));
         assertEquals("Ramesh Patil", text(row(rows, 0), R.id.tv_farmer_name));
     }
 
@@ -184,7 +161,8 @@ public class ReviewJobsTest extends JobTestBase {
         assertEquals("Suresh Jadhav", text(renewal, R.id.tv_farmer_name));
         assertEquals("PIMPALGAON BASWANT", text(renewal, R.id.tv_farm_village));
 
-        grantLocation(20.0501, 73.8012);
+        grantLocation();
+        gpsAt(20.0501, 73.8012);
         click(renewal, R.id.btn_gps);
         confirm();
         waitForToast(string(R.string.gps_coordinates_submitted_successfully));
@@ -215,11 +193,11 @@ public class ReviewJobsTest extends JobTestBase {
 
         Activity products = next(farmForm);
         RecyclerView rows = products.findViewById(R.id.product_list_recycler);
-        waitFor(() -> count(rows) == 2);
+        waitFor(() -> rowCount(rows) == 2);
         assertEquals("Thompson Seedless", text(row(rows, 0), R.id.tv_variety));
         row(rows, 0).findViewById(R.id.btn_delete).performClick();
         waitForToast(string(R.string.product_deleted));
-        assertEquals(1, count(rows));
+        assertEquals(1, rowCount(rows));
         assertEquals("121", server.store.products.get(0).varietyId);
 
         click(products, R.id.btn_add_product);
@@ -229,8 +207,7 @@ public class ReviewJobsTest extends JobTestBase {
         type(productForm, R.id.et_likely_production, "1200");
         type(productForm, R.id.et_crop_area, "0.8");
         for (int calendar : new int[] {R.id.txt_plantattion_calender, R.id.txt_pruning_calender, R.id.txt_harvest_calender}) {
-            click(productForm, calendar);
-            pickDate(LocalDate.now());
+            pickDate(productForm, calendar, LocalDate.now());
         }
         click(productForm, R.id.btn_submit);
         confirm();
@@ -252,20 +229,18 @@ public class ReviewJobsTest extends JobTestBase {
 
         Activity mis = fromDrawer(R.id.sg_mis);
         waitFor(() -> "GRAPES".equals(selected(mis, R.id.spinner_product)));
-        click(mis, R.id.lbl_date_from);
-        pickDate(LocalDate.of(2024, 1, 1));
-        click(mis, R.id.lbl_date_to);
-        pickDate(LocalDate.now());
+        pickDate(mis, R.id.lbl_date_from, LocalDate.of(2024, 1, 1));
+        pickDate(mis, R.id.lbl_date_to, LocalDate.now());
         type(mis, R.id.et_keyword, "patil");
         click(mis, R.id.btn_search);
         RecyclerView rows = mis.findViewById(R.id.mis_state_recycler);
-        waitFor(() -> count(rows) == 2);
+        waitFor(() -> rowCount(rows) == 2);
         assertEquals(mapped.regNo, text(row(rows, 0), R.id.tv_farm_reg));
         assertEquals("01/02/2024", text(row(rows, 0), R.id.tv_dor));
 
         row(rows, 0).findViewById(R.id.btn_view_product).performClick();
-        waitFor(() -> dialog(mis) != null && dialog(mis).getView() != null);
-        assertEquals("Thompson Seedless", text(dialog(mis).getView(), R.id.tv_variety));
+        waitFor(() -> fragment(mis, CERTIFICATE) != null && fragment(mis, CERTIFICATE).getView() != null);
+        assertEquals("Thompson Seedless", text(fragment(mis, CERTIFICATE).getView(), R.id.tv_variety));
         row(rows, 0).findViewById(R.id.btn_view_location).performClick();
         Intent map = shadowOf(mis).getNextStartedActivity();
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
@@ -277,34 +252,18 @@ public class ReviewJobsTest extends JobTestBase {
     // --- seeding ---
 
     private Store.Farmer farmer(String name, String aadhar) {
-        Store.Farmer f = new Store.Farmer();
-        f.id = server.store.nextId();
-        f.name = name;
-        f.aadhar = aadhar;
+        Store.Farmer f = place(addFarmer(name, aadhar), "516", "551201");
         f.address = "Near Gram Panchayat";
-        f.stateCode = "27";
-        f.districtCode = "516";
-        f.talukCode = "4170";
-        f.villageCode = "551201";
         f.registeredOn = LocalDate.of(2024, 5, 20);
-        server.store.farmers.add(f);
         return f;
     }
 
     private Store.Farm farm(Store.Farmer farmer, String status, String productId, String district) {
-        Store.Farm f = new Store.Farm();
-        f.id = server.store.nextId();
-        f.farmer = farmer;
+        Store.Farm f = addFarm(farmer, productId, district, "551201");
         f.status = status;
-        f.productId = productId;
         f.area = "1.5";
         f.gat = "G-12";
-        f.stateCode = "27";
-        f.districtCode = district;
-        f.talukCode = "4170";
-        f.villageCode = "551201";
         f.appliedOn = LocalDate.of(2024, 6, 3);
-        server.store.farms.add(f);
         return f;
     }
 
@@ -341,8 +300,7 @@ public class ReviewJobsTest extends JobTestBase {
 
     /** The screen that a dashboard drawer item opens, after the product prompt where it asks one (GRAPES). */
     private Activity fromDrawer(int item) {
-        SGDashboardActivity dashboard = open(SGDashboardActivity.class, null);
-        ((NavigationView) dashboard.findViewById(R.id.nvView)).getMenu().performIdentifierAction(item, 0);
+        Activity dashboard = drawer(open(SGDashboardActivity.class, null), item);
         if (item != R.id.sg_mis) {
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -354,11 +312,11 @@ public class ReviewJobsTest extends JobTestBase {
     private Activity applicant() {
         Activity list = fromDrawer(R.id.sg_reg_application);
         RecyclerView rows = list.findViewById(R.id.application_list_recycler);
-        waitFor(() -> count(rows) > 0);
+        waitFor(() -> rowCount(rows) > 0);
         row(rows, 0).findViewById(R.id.btnProcess).performClick();
         Activity detail = next(list);
         RecyclerView farms = detail.findViewById(R.id.farm_list_recycler);
-        waitFor(() -> count(farms) > 0);
+        waitFor(() -> rowCount(farms) > 0);
         return detail;
     }
 
@@ -366,7 +324,7 @@ public class ReviewJobsTest extends JobTestBase {
     private Activity renewalOf(int position) {
         Activity list = fromDrawer(R.id.sg_renew_farm);
         RecyclerView rows = list.findViewById(R.id.mis_list_recycler);
-        waitFor(() -> count(rows) > position);
+        waitFor(() -> rowCount(rows) > position);
         String regNo = text(row(rows, position), R.id.tv_reg_no);
         row(rows, position).findViewById(R.id.btnProcess).performClick();
         Activity renewal = next(list);
@@ -377,62 +335,9 @@ public class ReviewJobsTest extends JobTestBase {
     /** Opens the certificate dialog by the first farm's button and submits the advice. */
     private void decide(Activity detail, int button, String advice) {
         row(detail.findViewById(R.id.farm_list_recycler), 0).findViewById(button).performClick();
-        waitFor(() -> dialog(detail) != null && dialog(detail).getView() != null);
-        View view = dialog(detail).getView();
+        waitFor(() -> fragment(detail, CERTIFICATE) != null && fragment(detail, CERTIFICATE).getView() != null);
+        View view = fragment(detail, CERTIFICATE).getView();
         ((TextView) view.findViewById(R.id.et_advise)).setText(advice);
         view.findViewById(R.id.btn_submit).performClick();
-    }
-
-    private DialogFragment dialog(Activity screen) {
-        return (DialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager()
-                .findFragmentByTag("fragment_registration");
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private void pickDate(LocalDate date) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void grantLocation(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location point = new Location(LocationManager.GPS_PROVIDER);
-        point.setLatitude(latitude);
-        point.setLongitude(longitude);
-        point.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(point);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The list's row at the position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    private static Object selected(Activity screen, int spinner) {
-        return ((Spinner) screen.findViewById(spinner)).getSelectedItem();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

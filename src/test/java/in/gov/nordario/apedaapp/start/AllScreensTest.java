@@ -18,7 +18,6 @@ import java.util.Map;
 
 import in.gov.nordario.apedaapp.JobTestBase;
 import in.gov.nordario.apedaapp.util.SharedPrefs;
-import standin.Store;
 
 public class AllScreensTest extends JobTestBase {
 
@@ -50,7 +49,7 @@ public class AllScreensTest extends JobTestBase {
         given.put("StateAddProductActivity", extras("FLAG", "new", "productName", "GRAPES", "productId", "1", "GAT", "12", "FarmNo", "1"));
         given.put("StateViewFarmerDetailActivity", extras("PRODUCT_ID", "1", "PRODUCT_NAME", "GRAPES", "FARMER_ID", "1"));
 
-        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+        SharedPrefs prefs = prefs();
         prefs.setAadharNo("123456789012");
         prefs.setLabId("1");
         prefs.setLabUserId("1");
@@ -58,12 +57,7 @@ public class AllScreensTest extends JobTestBase {
         prefs.setLoginId("agency1");
         prefs.setSGStateCode("27");
         prefs.setSGDistrictCode("516");
-        Store.Farmer farmer = new Store.Farmer();
-        farmer.id = server.store.nextId();
-        farmer.aadhar = "123456789012";
-        farmer.name = "Ramesh Patil";
-        farmer.registeredOn = server.store.today;
-        server.store.farmers.add(farmer);
+        addFarmer("Ramesh Patil", "123456789012").registeredOn = server.store.today;
 
         ActivityInfo[] screens = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import in.gov.nordario.apedaapp.JobTestBase;
@@ -26,11 +22,6 @@ import in.gov.nordario.apedaapp.util.SharedPrefs;
 
 public class StartScreenTest extends JobTestBase {
 
-    private void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void languageAndUserTypeOpenSignIn() {
         MainActivity main = open(MainActivity.class, null);
@@ -42,7 +33,7 @@ public class StartScreenTest extends JobTestBase {
             assertEquals(modes[i - 1], shadowOf(main).peekNextStartedActivity().getStringExtra("USER_TYPE"));
             Activity signIn = next(main);
             if (i == 2) {
-                assertEquals("पंजीकृत किसान के रूप में साइन इन करें", ((TextView) signIn.findViewById(R.id.sign_in_type)).getText().toString());
+                assertEquals("पंजीकृत किसान के रूप में साइन इन करें", text(signIn, R.id.sign_in_type));
             }
         }
     }
@@ -62,7 +53,7 @@ public class StartScreenTest extends JobTestBase {
 
     @Test
     public void savedLoginOpensThatDashboard() {
-        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+        SharedPrefs prefs = prefs();
         prefs.setFarmerLoginStatus(true);
         assertDashboard(DashboardActivity.class);
         prefs.setFarmerLoginStatus(false);

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.gov.nordario.apedaapp.JobTestBase;
@@ -26,21 +24,19 @@ public class TestingScreenTest extends JobTestBase {
 
     @Test
     public void testAccountsOpenTestingScreenWhoseLogOutClearsLabLogin() {
-        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+        SharedPrefs prefs = prefs();
         prefs.setLabLoginStatus(true);
         prefs.setLabUserId("7");
         prefs.setLabId("3");
         SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("USER_TYPE", "F"));
         for (String user : new String[] {"Testing", "623456789012"}) {
-            type(signIn, R.id.et_user_name, user);
-            type(signIn, R.id.et_password, "12345");
-            click(signIn, R.id.btn_sign_in);
+            signInAs(signIn, user, "12345");
             assertEquals(TestingActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
         }
         click(signIn, R.id.tv_resend_otp);
         Dialog otp = ShadowDialog.getLatestDialog();
-        ((TextView) otp.findViewById(R.id.et_otp_aadhar)).setText("623456789012");
-        ((TextView) otp.findViewById(R.id.et_otp_mobile)).setText("12345");
+        type(otp, R.id.et_otp_aadhar, "623456789012");
+        type(otp, R.id.et_otp_mobile, "12345");
         otp.findViewById(R.id.proceed).performClick();
 
         Activity testing = next(signIn);
