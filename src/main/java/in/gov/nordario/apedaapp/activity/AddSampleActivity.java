@@ -552,8 +552,8 @@ public class AddSampleActivity extends AppCompatActivity {
     private final DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
-            Calendar cur = Calendar.getInstance(Locale.getDefault());
             Calendar sel = Calendar.getInstance(Locale.getDefault());
+            Calendar cur = Calendar.getInstance(Locale.getDefault());
             sel.set(selectedYear, selectedMonth, selectedDay);
             // Only the date fields of sel are set, so it keeps the time of day at which it was
             // created. A date later than now is rejected, and clearing the text makes the

@@ -118,7 +118,8 @@ public class AgencyRegistrationTest extends JobTestBase {
         waitFor(saved::isFinishing);
         Store.Farm farm = lastFarm();
         assertEquals(farmer, farm.farmer);
-        assertEquals("551202", farm.villageCode);
+        assertEquals("4175", farm.talukCode);
+        assertEquals("551302", farm.villageCode);
         assertEquals("2.5", farm.area);
         assertEquals("IR-9", farm.inspReportNo);
         assertEquals(server.store.today, farm.regDate);
@@ -139,6 +140,9 @@ public class AgencyRegistrationTest extends JobTestBase {
                 .putExtra("productName", "GRAPES").putExtra("productId", "1").putExtra("GAT", "45").putExtra("FarmNo", farm.regNo);
         StateAddProductActivity form = open(StateAddProductActivity.class, intent);
         fillProduct(form);
+        select(form, R.id.spinner_sub_product, 1);
+        waitFor(() -> "MANIK CHAMAN".equals(selected(form, R.id.spinner_variety)));
+        assertEquals(1, items(form, R.id.spinner_variety));
         click(form, R.id.btn_add_more);
         confirm();
         waitFor(form::isFinishing);
@@ -152,6 +156,7 @@ public class AgencyRegistrationTest extends JobTestBase {
         assertStarted(blank, SGDashboardActivity.class);
         List<Store.FarmProduct> stored = server.store.where(server.store.products, p -> p.farm == farm);
         assertEquals(2, stored.size());
+        assertEquals("121", stored.get(0).varietyId);
         Store.FarmProduct product = stored.get(1);
         assertEquals("11", product.subProductId);
         assertEquals("111", product.varietyId);
@@ -188,7 +193,7 @@ public class AgencyRegistrationTest extends JobTestBase {
         DialogFragment dialog = fragment(detail, "fragment_registration");
         shadowOf(Looper.getMainLooper()).idle();
         View shown = dialog.getDialog().getWindow().getDecorView();
-        assertEquals("Sharad Seedless", text(shown, R.id.tv_variety));
+        assertEquals("SHARAD SEEDLESS", text(shown, R.id.tv_variety));
         assertEquals("Kharif", text(shown, R.id.tv_season));
         dialog.dismiss();
         row(rows, 1).findViewById(R.id.btn_product).performClick();
@@ -291,6 +296,9 @@ public class AgencyRegistrationTest extends JobTestBase {
         Activity form = fromFarmerRow(R.id.btn_add_farm);
         waitFor(() -> items(form, R.id.spinner_village) == 2);
         assertEquals("NASHIK", selected(form, R.id.spinner_district));
+        select(form, R.id.spinner_mandal, 1);
+        waitFor(() -> "VANI".equals(selected(form, R.id.spinner_village)));
+        assertEquals(2, items(form, R.id.spinner_village));
         select(form, R.id.spinner_village, 1);
         fillFarm(form);
         pickDate(form, R.id.txt_inspection_calender, LocalDate.now().minusDays(2));

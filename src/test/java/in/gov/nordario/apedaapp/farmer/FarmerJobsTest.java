@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -70,7 +69,7 @@ public class FarmerJobsTest extends JobTestBase {
         type(profile, R.id.et_farmer_name, "Ramesh B. Patil");
         type(profile, R.id.et_address, "12 Station Road");
         type(profile, R.id.et_landmark, "Near the temple");
-        tap(profile, R.id.spinner_district, 1);
+        select(profile, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(profile, R.id.spinner_village)));
         click(profile, R.id.btn_save);
         waitForToast(string(R.string.profile_updated));
@@ -93,18 +92,22 @@ public class FarmerJobsTest extends JobTestBase {
         click(dashboard, R.id.btn_add_farm);
         Activity add = next(started(dashboard), AddFarmActivity.class);
         waitFor(() -> selected(add, R.id.spinner_village) != null && selected(add, R.id.spinner_product) != null);
+        select(add, R.id.spinner_district, 1);
+        waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
+        assertEquals(Arrays.asList(2, 1), Arrays.asList(items(add, R.id.spinner_mandal), items(add, R.id.spinner_village)));
+        select(add, R.id.spinner_village, 0);
         type(add, R.id.et_area, "2");
         type(add, R.id.et_gat, "101/2");
         click(add, R.id.btn_save);
         confirm();
         waitFor(add::isFinishing);
         Store.Farm farm = lastFarm();
-        assertEquals(Arrays.asList("1", "2", "101/2", "551201", NOT_APPLIED),
-                Arrays.asList(farm.productId, farm.area, farm.gat, farm.villageCode, farm.status));
+        assertEquals(Arrays.asList("1", "2", "101/2", "521", "4211", "556101", NOT_APPLIED),
+                Arrays.asList(farm.productId, farm.area, farm.gat, farm.districtCode, farm.talukCode, farm.villageCode, farm.status));
 
         Activity proceed = open(AddFarmActivity.class, new Intent());
         waitFor(() -> selected(proceed, R.id.spinner_village) != null && selected(proceed, R.id.spinner_product) != null);
-        tap(proceed, R.id.spinner_product, 2);
+        select(proceed, R.id.spinner_product, 2);
         type(proceed, R.id.et_area, "3");
         type(proceed, R.id.et_gat, "77");
         click(proceed, R.id.btn_proceed);
@@ -157,11 +160,14 @@ public class FarmerJobsTest extends JobTestBase {
         row(rows, 0).findViewById(R.id.btn_add_product).performClick();
         Activity add = next(list);
         fillProduct(add, "5000", "1.5");
+        select(add, R.id.spinner_sub_product, 1);
+        waitFor(() -> "MANIK CHAMAN".equals(selected(add, R.id.spinner_variety)));
+        assertEquals(1, items(add, R.id.spinner_variety));
         click(add, R.id.btn_add_more);
         confirm();
         waitFor(add::isFinishing);
         Store.FarmProduct product = server.store.products.get(0);
-        assertEquals(Arrays.asList(farm, "11", "111", "1", "1", "5000", "1.5", "5/1/2025", "6/1/2025", "7/1/2025"),
+        assertEquals(Arrays.asList(farm, "12", "121", "1", "1", "5000", "1.5", "5/1/2025", "6/1/2025", "7/1/2025"),
                 Arrays.asList(product.farm, product.subProductId, product.varietyId, product.seasonId, product.harvestTypeId,
                         product.production, product.cropArea, product.plantingDate, product.pruningDate, product.harvestDate));
 
@@ -177,7 +183,7 @@ public class FarmerJobsTest extends JobTestBase {
         row(rows, 0).findViewById(R.id.btn_detail).performClick();
         waitFor(() -> fragment(list, "fragment_farm_detail") != null && fragment(list, "fragment_farm_detail").getDialog() != null);
         View dialog = fragment(list, "fragment_farm_detail").getDialog().getWindow().getDecorView();
-        assertEquals(Arrays.asList("GRAPES", "Thompson Seedless", "1.5", "Kharif", "Single", "5000.0", "5/1/2025"),
+        assertEquals(Arrays.asList("GRAPES", "MANIK CHAMAN", "1.5", "Kharif", "Single", "5000.0", "5/1/2025"),
                 Arrays.asList(text(dialog, R.id.tv_crop), text(dialog, R.id.tv_variety), text(dialog, R.id.tv_area),
                         text(dialog, R.id.tv_season), text(dialog, R.id.tv_harvest_type),
                         text(dialog, R.id.tv_likely_production), text(dialog, R.id.tv_dop)));
@@ -239,7 +245,7 @@ public class FarmerJobsTest extends JobTestBase {
     public void addFarmChecks() {
         Store.Farmer farmer = farmer(true);
         Activity add = open(AddFarmActivity.class, new Intent());
-        waitFor(() -> selected(add, R.id.spinner_village) != null);
+        waitFor(() -> selected(add, R.id.spinner_village) != null && selected(add, R.id.spinner_product) != null);
         click(add, R.id.btn_save);
         assertEquals(string(R.string.area_per_plot), error(add.findViewById(R.id.et_area)));
         type(add, R.id.et_area, "2");
@@ -247,14 +253,14 @@ public class FarmerJobsTest extends JobTestBase {
         assertEquals(string(R.string.survey_or_GAT_No), error(add.findViewById(R.id.et_gat)));
         type(add, R.id.et_gat, "101/2");
 
-        tap(add, R.id.spinner_district, 1);
+        select(add, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
-        tap(add, R.id.spinner_mandal, 1);
+        select(add, R.id.spinner_mandal, 1);
         waitFor(() -> string(R.string.select_village).equals(selected(add, R.id.spinner_village)));
         click(add, R.id.btn_save);
         assertEquals(string(R.string.village_not_available), alertMessage());
 
-        tap(add, R.id.spinner_state, 1);
+        select(add, R.id.spinner_state, 1);
         waitFor(() -> string(R.string.select_mandal).equals(selected(add, R.id.spinner_mandal)));
         click(add, R.id.btn_save);
         assertEquals(string(R.string.taluk_not_available), alertMessage());
@@ -319,10 +325,5 @@ public class FarmerJobsTest extends JobTestBase {
 
     private String alertMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Like a tap in the list: Robolectric's one-argument setSelection would also call the listener itself. */
-    private void tap(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position, false);
     }
 }

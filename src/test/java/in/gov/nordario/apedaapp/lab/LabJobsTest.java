@@ -123,8 +123,8 @@ public class LabJobsTest extends JobTestBase {
 
         type(add, R.id.et_sample_code, "S-1");
         type(add, R.id.et_sample_weight, "2.5");
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        pickDate(add, R.id.txt_date_drawl, yesterday);
+        LocalDate today = LocalDate.now();
+        pickDate(add, R.id.txt_date_drawl, today);
         type(add, R.id.et_drawl_by, "R. Patil");
         gpsAt(18.1451, 74.5812);
         click(add, R.id.btn_gps);
@@ -145,7 +145,7 @@ public class LabJobsTest extends JobTestBase {
         assertEquals("S-2", stored.code);
         assertEquals("1", stored.labId);
         assertEquals("1", stored.productId);
-        assertEquals(yesterday, stored.drawnOn);
+        assertEquals(today, stored.drawnOn);
         assertEquals("n", stored.soilWater);
         assertEquals("18.1451", stored.lat);
     }

@@ -66,7 +66,7 @@ public class ReviewJobsTest extends JobTestBase {
         Store.Farmer ramesh = farmer("Ramesh Patil", "111122223333");
         Store.Farm edited = farm(ramesh, "For Approval", "1", "516");
         Store.Farm unmapped = farm(ramesh, "For Approval", "1", "516");
-        Store.FarmProduct crop = product(edited, "111");
+        Store.FarmProduct crop = product(edited, "112");
 
         Activity detail = applicant();
         RecyclerView farms = detail.findViewById(R.id.farm_list_recycler);
@@ -89,6 +89,7 @@ public class ReviewJobsTest extends JobTestBase {
         confirm();
         waitForToast(string(R.string.product_detail_submitted));
         assertEquals("950", crop.production);
+        assertEquals("112", crop.varietyId);
         assertEquals(SGDashboardActivity.class.getName(), shadowOf(productForm).getNextStartedActivity().getComponent().getClassName());
 
         grantLocation();
@@ -194,7 +195,7 @@ public class ReviewJobsTest extends JobTestBase {
         Activity products = next(farmForm);
         RecyclerView rows = products.findViewById(R.id.product_list_recycler);
         waitFor(() -> rowCount(rows) == 2);
-        assertEquals("Thompson Seedless", text(row(rows, 0), R.id.tv_variety));
+        assertEquals("THOMPSON SEEDLESS", text(row(rows, 0), R.id.tv_variety));
         row(rows, 0).findViewById(R.id.btn_delete).performClick();
         waitForToast(string(R.string.product_deleted));
         assertEquals(1, rowCount(rows));
@@ -240,7 +241,7 @@ public class ReviewJobsTest extends JobTestBase {
 
         row(rows, 0).findViewById(R.id.btn_view_product).performClick();
         waitFor(() -> fragment(mis, CERTIFICATE) != null && fragment(mis, CERTIFICATE).getView() != null);
-        assertEquals("Thompson Seedless", text(fragment(mis, CERTIFICATE).getView(), R.id.tv_variety));
+        assertEquals("THOMPSON SEEDLESS", text(fragment(mis, CERTIFICATE).getView(), R.id.tv_variety));
         row(rows, 0).findViewById(R.id.btn_view_location).performClick();
         Intent map = shadowOf(mis).getNextStartedActivity();
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());

@@ -165,12 +165,11 @@ public class StateAddProductActivity extends AppCompatActivity {
         reloadHarvestType();
         reloadSession();
         tvProduct.setText(selProductName);
-        // Every mode loads sub-products for the product. Only "edit_registration" also fetches the
-        // saved crop details to pre-fill the form.
+        // Every mode loads sub-products for the product. Only "edit_registration" first fetches the
+        // saved crop details to pre-fill the form, and loads sub-products once they are in.
         if (flag.equalsIgnoreCase("edit")) {
             reloadSubProduct();
         } else if (flag.equalsIgnoreCase("edit_registration")) {
-            reloadSubProduct();
             GetRegistrationProductDetail();
         } else {
             reloadSubProduct();
@@ -234,6 +233,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                 // Runs for every HTTP status. Codes other than 200 just close the dialog with no
                 // message.
                 pdia.dismiss();
+                reloadSubProduct();
             }
 
             @Override
@@ -241,6 +241,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                 Log.d("Error", "is " + t.getMessage());
                 Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                 pdia.dismiss();
+                reloadSubProduct();
             }
         });
     }
@@ -370,7 +371,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         spnrSubProduct.setAdapter(subproductAdapter);
         // Preselection matches the upper-cased saved name exactly against the list entries. The
         // name is then cleared, so later rebuilds keep the user's choice.
-        if (flag.equalsIgnoreCase("edit")) {
+        if (flag.startsWith("edit")) {
             if (edtSubProductName != null) {
                 int spinnerPos = subproductAdapter.getPosition(edtSubProductName.toUpperCase());
                 spnrSubProduct.setSelection(spinnerPos);
@@ -405,7 +406,7 @@ public class StateAddProductActivity extends AppCompatActivity {
     private void initVarietySpinner() {
         ArrayAdapter<String> varietyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, varietyList);
         spnrVariety.setAdapter(varietyAdapter);
-        if (flag.equalsIgnoreCase("edit")) {
+        if (flag.startsWith("edit")) {
             if (edtVarietyName != null) {
                 int spinnerPos = varietyAdapter.getPosition(edtVarietyName.toUpperCase());
                 spnrVariety.setSelection(spinnerPos);
