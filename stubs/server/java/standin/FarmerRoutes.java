@@ -89,7 +89,6 @@ class FarmerRoutes {
         });
         server.route("UniversalRegistarion/BindFarmerFarmStatus", body -> table(farms(store, body).stream().map(f -> {
             JsonObject row = farmRow(store, f);
-            row.addProperty("PlotArea_Ha", (int) Double.parseDouble(f.area));
             row.addProperty("FarmStatus", f.status);
             return row;
         }).collect(Collectors.toList())));

@@ -150,7 +150,8 @@ public class AddFarmActivity extends AppCompatActivity
 
     /**
      * Checks run in a fixed order and stop at the first failure: area, then GAT, then taluk, then
-     * village, then network. Only the last step reaches the confirmation dialog.
+     * village, then product, then network. A taluk or village that has not loaded counts as not
+     * available. Only the last step reaches the confirmation dialog.
      */
     private void submitFarm(final String flag)
     {
@@ -164,7 +165,7 @@ public class AddFarmActivity extends AppCompatActivity
             if (!etGAT.requestFocus()) {
                 etGAT.requestFocus();
             }
-        } else if (selMandalCode.equalsIgnoreCase("-1")) {
+        } else if (selMandalCode == null || selMandalCode.equalsIgnoreCase("-1")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setMessage(getResources().getString(R.string.taluk_not_available))
                     .setCancelable(false)
@@ -176,7 +177,7 @@ public class AddFarmActivity extends AppCompatActivity
                     });
             AlertDialog alert = builder.create();
             alert.show();
-        } else if (selVillageCode.equalsIgnoreCase("-1")) {
+        } else if (selVillageCode == null || selVillageCode.equalsIgnoreCase("-1")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setMessage(getResources().getString(R.string.village_not_available))
                     .setCancelable(false)
@@ -188,6 +189,8 @@ public class AddFarmActivity extends AppCompatActivity
                     });
             AlertDialog alert = builder.create();
             alert.show();
+        } else if (selProductCode == null) {
+            Toast.makeText(AddFarmActivity.this, getResources().getString(R.string.select_product), Toast.LENGTH_SHORT).show();
         } else if (networkChecker.isConnectingNetwork()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle(getResources().getString(R.string.add_farm_detail));
@@ -484,9 +487,10 @@ public class AddFarmActivity extends AppCompatActivity
                             }
                         }
                     } catch (IOException e) {
-                        // If reading the body fails, the spinner is still rebuilt below from
-                        // whatever rows were added before the error.
+                        // If reading the body fails, the user is told, and the spinner is still
+                        // rebuilt below from whatever rows were added before the error.
                         e.printStackTrace();
+                        Toast.makeText(AddFarmActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                     // Rebuilding the adapter makes the spinner select its first row, which in turn
                     // loads the villages for it.
@@ -549,6 +553,7 @@ public class AddFarmActivity extends AppCompatActivity
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(AddFarmActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                     initVillageSpinner();
                 }
@@ -602,6 +607,8 @@ public class AddFarmActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selStateCode = stateModelList.get(position).getId();
                 stateName = stateModelList.get(position).getName();
+                // The old district, taluk and village no longer belong to this state.
+                selDistrictCode = selMandalCode = selVillageCode = null;
                 // Both district lists are cleared before the reload because reloadDistrict only
                 // appends. Without this, districts of earlier states would pile up and positions
                 // would stop matching.
@@ -632,6 +639,7 @@ public class AddFarmActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selDistrictCode = distModelList.get(position).getId();
                 districtName = distModelList.get(position).getName();
+                selMandalCode = selVillageCode = null;
                 // The mandal lists are cleared before reloadMandal appends, which keeps the name
                 // list and the model list the same length.
                 mandalModelList.clear();
@@ -660,6 +668,7 @@ public class AddFarmActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selMandalCode = mandalModelList.get(position).getId();
                 mandalName = mandalModelList.get(position).getName();
+                selVillageCode = null;
                 // The village lists are cleared before reloadVillage appends for the newly
                 // selected taluk.
                 villageModelList.clear();

@@ -186,7 +186,7 @@ Context mContext;
         // Spinner selections are not checked, so an empty spinner submits a null id.
         if(likelyProduction.matches("")){
             etLikelyProduction.setError(getResources().getString(R.string.enter_production_amt));
-        }else if (cropArea.matches("") || !(Double.parseDouble(cropArea)>0) ){
+        }else if (!cropArea.matches("\\d+\\.?\\d*|\\.\\d+") || !(Double.parseDouble(cropArea)>0) ){
             etCropArea.setError(getResources().getString(R.string.enter_crop_area));
           if(!etCropArea.requestFocus()){
             etCropArea.requestFocus();
@@ -297,6 +297,7 @@ Context mContext;
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(AddProductActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // On a non-200 reply the lists stay empty and the user sees no message. Only the

@@ -210,6 +210,7 @@ public class DashboardActivity extends AppCompatActivity {
                         getProductFarmCount();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(DashboardActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(DashboardActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();

@@ -96,10 +96,10 @@ public class FarmListActivity extends AppCompatActivity {
      */
     public void btnClickFarmList(View view){
         if(networkChecker.isConnectingNetwork()){
-            // state is filled by the profile request. The literal text "null" from the service is
-            // treated as a profile with no state yet, and adding a farm is refused until it has
-            // one.
-            if(state.equalsIgnoreCase("null")){
+            // state is filled by the profile request. No state yet (the request has not answered
+            // or failed) or the literal text "null" from the service is treated as a profile with
+            // no state, and adding a farm is refused until it has one.
+            if(state == null || state.equalsIgnoreCase("null")){
                 showAlert(getResources().getString(R.string.please_update_farmer_profile_first));
             }
             else{
@@ -233,8 +233,9 @@ public class FarmListActivity extends AppCompatActivity {
                          }
                          }
                          } catch (IOException e) {
-                         // A read failure is only printed. The dialog still closes below.
+                         // A read failure is printed and told. The dialog still closes below.
                          e.printStackTrace();
+                         Toast.makeText(FarmListActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                          }
 
                          }

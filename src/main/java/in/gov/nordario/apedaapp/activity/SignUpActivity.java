@@ -189,7 +189,7 @@ public class SignUpActivity extends AppCompatActivity {
         api.varifyOTPAPI(bindFarmerData).enqueue(new Callback<List<varifyOTPResponse>>() {
             @Override
             public void onResponse(Call<List<varifyOTPResponse>> call, Response<List<varifyOTPResponse>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200 && response.body() != null && !response.body().isEmpty()) {
                         varifyOTPResponse  farmerOTPData = response.body().get(0);
                         serverOTP = farmerOTPData.getOTPCode();
                         Log.d("Testing", " varify OTP received");

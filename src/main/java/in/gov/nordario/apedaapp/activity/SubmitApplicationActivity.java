@@ -153,7 +153,6 @@ public class SubmitApplicationActivity extends AppCompatActivity {
         ProgressDialog pdia = new ProgressDialog(mContext);
         pdia.setMessage(getResources().getString(R.string.please_wait) + "...");
         pdia.show();
-        pdia.cancel();
         pdia.setCanceledOnTouchOutside(false);
 
         API api = APIClient.getClient().create(API.class);

@@ -10,7 +10,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class APIClient {
     private static Retrofit retrofit;
-    private static final String BASE_URL_UAT = "http://203.0.113.165/TraceabilityAPI/api/";
+    private static final String BASE_URL_UAT = "https://203.0.113.165/TraceabilityAPI/api/";
     private static final String BASE_URL_PRODUCTION = "https://registry.produce.example/TraceabilityApi/api/";
 
     public static Retrofit getClient() {

@@ -2,12 +2,12 @@ package in.gov.nordario.apedaapp.util;
 
 public class Constant {
 
-    public static final String URL_FARMER = "http://www.produce-board.example/TraceabilityServicesWithoutlogin/UniversalRegistarion.asmx";
-    public static final String URL_FARMER_UAT = "http://203.0.113.165/TraceabilityAPI/api/UniversalRegistarion/";
+    public static final String URL_FARMER = "https://www.produce-board.example/TraceabilityServicesWithoutlogin/UniversalRegistarion.asmx";
+    public static final String URL_FARMER_UAT = "https://203.0.113.165/TraceabilityAPI/api/UniversalRegistarion/";
 
 
-    public static final String URL_STATE = "http://www.produce-board.example/TraceabilityServicesWithoutlogin/StateGovAgencyServices.asmx";
-    public static final String URL_LAB= "http://www.produce-board.example/TraceabilityServicesWithoutlogin/labmoduleservice.asmx";
+    public static final String URL_STATE = "https://www.produce-board.example/TraceabilityServicesWithoutlogin/StateGovAgencyServices.asmx";
+    public static final String URL_LAB= "https://www.produce-board.example/TraceabilityServicesWithoutlogin/labmoduleservice.asmx";
     public static final String NAMESPACE = "http://tempuri.org/";
 
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,8 @@ import in.gov.nordario.apedaapp.activity.ViewStatusActivity;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,6 +150,12 @@ public class FarmerJobsTest extends JobTestBase {
         assertFalse(server.store.farms.contains(first));
         open(FarmListActivity.class, new Intent());
         waitForToast(string(R.string.no_active_farms));
+
+        server.stop();
+        FarmListActivity offline = open(FarmListActivity.class, new Intent());
+        waitForToast(string(R.string.service_error_please_try_again));
+        offline.btnClickFarmList(null);
+        assertEquals(string(R.string.please_update_farmer_profile_first), alertMessage());
     }
 
     @Test
@@ -224,7 +233,7 @@ public class FarmerJobsTest extends JobTestBase {
         Store.Farmer farmer = farmer(true);
         farm(farmer, "1", "Rejected");
         farm(farmer, "2", "Approved");
-        farm(farmer, "3", "For Approval");
+        farm(farmer, "3", "For Approval").area = "0.75";
         farm(farmer, "4", NOT_APPLIED);
         DashboardActivity dashboard = open(DashboardActivity.class, new Intent());
         drawer(dashboard, R.id.view_status);
@@ -235,6 +244,7 @@ public class FarmerJobsTest extends JobTestBase {
                 text(row(rows, 0), R.id.tv_status),
                 text(row(rows, 1), R.id.tv_status),
                 text(row(rows, 2), R.id.tv_status)));
+        assertEquals("0.75", text(row(rows, 0), R.id.area));
 
         server.store.farms.removeIf(farm -> !NOT_APPLIED.equals(farm.status));
         Activity none = open(ViewStatusActivity.class, new Intent());
@@ -244,6 +254,10 @@ public class FarmerJobsTest extends JobTestBase {
     @Test
     public void addFarmChecks() {
         Store.Farmer farmer = farmer(true);
+        JsonObject goa = new JsonObject();
+        goa.addProperty("State_Code", "30");
+        goa.addProperty("State_Name", "GOA");
+        server.store.data.getAsJsonArray("states").add(goa);
         Activity add = open(AddFarmActivity.class, new Intent());
         waitFor(() -> selected(add, R.id.spinner_village) != null && selected(add, R.id.spinner_product) != null);
         click(add, R.id.btn_save);
@@ -252,6 +266,15 @@ public class FarmerJobsTest extends JobTestBase {
         click(add, R.id.btn_save);
         assertEquals(string(R.string.survey_or_GAT_No), error(add.findViewById(R.id.et_gat)));
         type(add, R.id.et_gat, "101/2");
+
+        Object districts = adapter(add, R.id.spinner_district);
+        select(add, R.id.spinner_state, 2);
+        waitFor(() -> adapter(add, R.id.spinner_district) != districts);
+        click(add, R.id.btn_save);
+        assertEquals(string(R.string.taluk_not_available), alertMessage());
+        Object villages = adapter(add, R.id.spinner_village);
+        select(add, R.id.spinner_state, 0);
+        waitFor(() -> adapter(add, R.id.spinner_village) != villages);
 
         select(add, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
@@ -265,6 +288,14 @@ public class FarmerJobsTest extends JobTestBase {
         click(add, R.id.btn_save);
         assertEquals(string(R.string.taluk_not_available), alertMessage());
         assertTrue(server.store.farms.stream().noneMatch(farm -> farm.farmer == farmer));
+
+        server.stop();
+        Activity offline = open(AddFarmActivity.class, new Intent());
+        waitForToast(string(R.string.service_error_please_try_again));
+        type(offline, R.id.et_area, "2");
+        type(offline, R.id.et_gat, "101/2");
+        click(offline, R.id.btn_save);
+        assertEquals(string(R.string.taluk_not_available), alertMessage());
     }
 
     @Test
@@ -275,9 +306,11 @@ public class FarmerJobsTest extends JobTestBase {
         click(add, R.id.btn_submit);
         assertEquals(string(R.string.enter_production_amt), error(add.findViewById(R.id.et_likely_production)));
         type(add, R.id.et_likely_production, "5000");
-        type(add, R.id.et_crop_area, "0");
-        click(add, R.id.btn_submit);
-        assertEquals(string(R.string.enter_crop_area), error(add.findViewById(R.id.et_crop_area)));
+        for (String area : new String[] {"0", "."}) {
+            type(add, R.id.et_crop_area, area);
+            click(add, R.id.btn_submit);
+            assertEquals(string(R.string.enter_crop_area), error(add.findViewById(R.id.et_crop_area)));
+        }
         type(add, R.id.et_crop_area, "1.5");
         click(add, R.id.btn_submit);
         assertEquals(string(R.string.enter_dt_plantation), error(add.findViewById(R.id.txt_plantation_date)));
@@ -321,6 +354,10 @@ public class FarmerJobsTest extends JobTestBase {
     private Activity next(Intent started, Class<? extends Activity> screen) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return next(started);
+    }
+
+    private static Object adapter(Activity screen, int spinner) {
+        return ((Spinner) screen.findViewById(spinner)).getAdapter();
     }
 
     private String alertMessage() {

@@ -37,12 +37,11 @@ public class bindFarmerFarmStatusData {
     @Expose
     private String landMark;
     /**
-     * The same null rule applies here: unboxing a missing area into an int throws
-     * NullPointerException.
+     * The area may be fractional. A missing value reads back as null, as above.
      */
     @SerializedName("PlotArea_Ha")
     @Expose
-    private Integer plotAreaHa;
+    private Double plotAreaHa;
     @SerializedName("Survey_GATno")
     @Expose
     private String surveyGATno;
@@ -117,11 +116,11 @@ public class bindFarmerFarmStatusData {
         this.landMark = landMark;
     }
 
-    public Integer getPlotAreaHa() {
+    public Double getPlotAreaHa() {
         return plotAreaHa;
     }
 
-    public void setPlotAreaHa(Integer plotAreaHa) {
+    public void setPlotAreaHa(Double plotAreaHa) {
         this.plotAreaHa = plotAreaHa;
     }
 
