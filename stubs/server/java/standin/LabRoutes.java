@@ -11,6 +11,7 @@ import static standin.Store.table;
 import static standin.Store.tableRow;
 import static standin.Store.text;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,7 +48,11 @@ public class LabRoutes {
             return DATANOTFOUND;
         });
         server.route("LabDataService/GetLaboratoryDashBoard", body -> {
-            String labId = text(store.rowsWhere("labUsers", "UserId", text(body, "UserId")).get(0).getAsJsonObject(), "LabId");
+            JsonArray users = store.rowsWhere("labUsers", "UserId", text(body, "UserId"));
+            if (users.size() == 0) {
+                return table(List.of());
+            }
+            String labId = text(users.get(0).getAsJsonObject(), "LabId");
             List<Sample> samples = store.where(store.samples, s -> s.labId.equals(labId));
             JsonObject counts = row("TotalSampleColletedToday", store.where(samples, s -> s.drawnOn.equals(store.today)).size());
             for (String[] product : DASHBOARD) {

@@ -373,9 +373,9 @@ public class AddSampleActivity extends AppCompatActivity {
         call.enqueue(new Callback<GetLabelNameProductResponse>() {
             @Override
             public void onResponse(Call<GetLabelNameProductResponse> call, Response<GetLabelNameProductResponse> response) {
-                // The label text comes from the first entry of the list. When it is null, the
-                // previous label stays.
-                if (response.code() == 200 && response.body() != null) {
+                // The label text comes from the first entry of the list. When the list is empty or
+                // the text is null, the previous label stays.
+                if (response.code() == 200 && response.body() != null && !response.body().getLabelNameProductDataList().isEmpty()) {
                     GetLabelNameProductData dataObj = response.body().getLabelNameProductDataList().get(0);
                     labelReg = dataObj.getLabeltext();
                     // The red asterisk marks the field as required, the same as in initLabel.
@@ -428,7 +428,7 @@ public class AddSampleActivity extends AppCompatActivity {
                             resObj = new JSONObject(result);
                             jArray = resObj.getJSONArray("Table");
                             // Only the first row of Table is used. An empty Table throws
-                            // JSONException, which is only logged.
+                            // JSONException, which hides the previous record's details.
                             JSONObject obj = jArray.getJSONObject(0);
                             iecCode = obj.get("IECODE").toString();
                             farmerName = obj.get("Name").toString();
@@ -445,6 +445,8 @@ public class AddSampleActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                        sampleDetail.setVisibility(View.GONE);
                     }
                 }
                 pdia.dismiss();
@@ -519,6 +521,7 @@ public class AddSampleActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                 }
                 pdia.dismiss();

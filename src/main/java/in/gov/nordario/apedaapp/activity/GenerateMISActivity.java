@@ -222,11 +222,12 @@ public class GenerateMISActivity extends AppCompatActivity {
                     String sr = null;
                     try {
                         sr = response.body().string();
-                        // On this marker the previous adapter stays attached; only the no-record
-                        // label is made visible.
+                        // On this marker the empty list replaces the previous adapter and the
+                        // no-record label is made visible.
                         if(sr.equalsIgnoreCase("DATANOTFOUND")){
                             Toast.makeText(GenerateMISActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                             tvNoRecord.setVisibility(View.VISIBLE);
+                            recyclerMisList.setAdapter(new MISAdapter(mContext, sampleList));
                         }
                         else{
                         samplingMISReportResponse sResp = new Gson().fromJson(sr.toString(), samplingMISReportResponse.class);
@@ -261,6 +262,8 @@ public class GenerateMISActivity extends AppCompatActivity {
                     }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(GenerateMISActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
+                        recyclerMisList.setAdapter(new MISAdapter(mContext, sampleList));
                     }
 
                 }

@@ -102,9 +102,8 @@ public class LabDashboardActivity extends AppCompatActivity {
             public void onResponse(Call<laboratoryDashBoardResponse> call, Response<laboratoryDashBoardResponse> response) {
                 Integer statusCode = response.code();
                 if (statusCode == 200) {
-                    if (response.body() != null) {
-                        // The body's list must hold at least one entry, since get(0) throws on an
-                        // empty list. Only the first entry is shown.
+                    if (response.body() != null && !response.body().getLaboratoryDashBoardDataList().isEmpty()) {
+                        // Only the first entry is shown.
                         laboratoryDashBoardData labdashBoardData = response.body().getLaboratoryDashBoardDataList().get(0);
                         String vegCount = labdashBoardData.getTotalVegetableSample().toString();
                         String grapeCount = labdashBoardData.getTotalGrapeSample().toString();
@@ -192,6 +191,7 @@ public class LabDashboardActivity extends AppCompatActivity {
             shareprefs.setLabLoginStatus(false);
             shareprefs.setLabUserId(null);
             shareprefs.setLabId(null);
+            logoutAlertDialog.dismiss();
             finish();
             Intent t1 = new Intent(this, MainActivity.class);
             startActivity(t1);

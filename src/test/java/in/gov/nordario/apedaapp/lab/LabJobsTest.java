@@ -101,6 +101,11 @@ public class LabJobsTest extends JobTestBase {
         controller.pause().resume();
         waitFor(() -> text(dash, R.id.farm_count).equals("2"));
         assertEquals("1", text(dash, R.id.tv_mango_count));
+        // The user is gone on the server, which then answers with no dashboard rows.
+        server.store.rows("labUsers").remove(0);
+        controller.pause().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", text(dash, R.id.farm_count));
     }
 
     @Test
@@ -181,6 +186,7 @@ public class LabJobsTest extends JobTestBase {
         select(mis, R.id.spinner_product, 1);
         click(mis, R.id.btn_search);
         waitFor(() -> mis.findViewById(R.id.tv_no_record).getVisibility() == View.VISIBLE);
+        assertEquals(0, rowCount(list));
     }
 
     @Test
@@ -202,7 +208,12 @@ public class LabJobsTest extends JobTestBase {
     public void addSampleChecks() {
         signedIn();
         AddSampleActivity add = open(AddSampleActivity.class, null);
-        waitFor(() -> items(add, R.id.spinner_product) == 4);
+        waitFor(() -> text(add, R.id.tv_reg_no).startsWith("Farm Registration No."));
+        // The server has no label for Peanut and answers with an empty list.
+        server.store.rows("labProducts").remove(3);
+        select(add, R.id.spinner_product, 3);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(add, R.id.tv_reg_no).startsWith("Farm Registration No."));
         click(add, R.id.btn_submit);
         assertEquals("Please enter Sample Code", error(add.findViewById(R.id.et_sample_code)));
 
