@@ -177,9 +177,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Sits outside the 200 check so that every HTTP response closes the dialog.

@@ -114,10 +114,12 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
         holder.product.setText(farmRecord.getProductName());
 
         // The literal text "null" in latitude means no point has been captured for this farm.
-        // getLatitude() must not return Java null, or this call throws. If a point exists, the
-        // button label changes from the layout's default.
+        // getLatitude() must not return Java null, or this call throws. The label follows the
+        // row, as a recycled holder may have shown another farm.
         if(!farmList.get(position).getLatitude().equalsIgnoreCase("null")){
             holder.btn_gps.setText(context.getResources().getString(R.string.btn_view_location));
+        } else {
+            holder.btn_gps.setText(context.getResources().getString(R.string.capture_gps));
         }
 
         holder.btnEdit.setOnClickListener(new View.OnClickListener() {
@@ -197,13 +199,7 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
                                     latitude = String.valueOf(gps.getLatitude());
                                     longitude = String.valueOf(gps.getLongitude());
 
-                                    // The row is updated and relabelled before the server replies,
-                                    // so it shows "view location" even if the submit fails.
-                                    farmList.get(position).setLatitude(latitude);
-                                    farmList.get(position).setLongitude(longitude);
-                                    holder.btn_gps.setText(context.getResources().getString(R.string.btn_view_location));
-
-                                    SubmitGPSDetail(farmId);
+                                    SubmitGPSDetail(farmId, position);
 
                                 }
                             });
@@ -290,9 +286,10 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
 
     /**
      * Sends the captured point for farmId to the coordinate-update service and reports the result
-     * in a toast. It uses the adapter's latitude, longitude, aadhar and deviceId fields.
+     * in a toast. It uses the adapter's latitude, longitude, aadhar and deviceId fields. Only once
+     * the server has stored the point is the row at position updated and relabelled.
      */
-    private void SubmitGPSDetail(String farmId){
+    private void SubmitGPSDetail(String farmId, final int position){
 
         final ProgressDialog pdia = new ProgressDialog(context);
         pdia.setMessage(context.getResources().getString(R.string.loading)+"...");
@@ -322,7 +319,6 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Any status other than 200 shows no message; the dialog is just dismissed.
                 if (response.code() == 200) {
                     try {
                         String item = response.body().string();
@@ -334,14 +330,16 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
                             JSONObject jsonRootObject = new JSONObject(item);
                             // Expected shape is {"Table":[{"Error":...}]}. Only the first row is
                             // read, and its "Error" field holds "Success" when the update worked.
-                            // A missing key or an empty array throws JSONException, which is
-                            // logged without a toast.
+                            // A missing key or an empty array throws JSONException.
                             JSONArray jsonArray = jsonRootObject.getJSONArray("Table");
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String resultStr = jsonObject.get("Error").toString();
                             if (resultStr != null) {
                                 if (resultStr.equalsIgnoreCase("Success")) {
                                     Toast.makeText(context, "GPS Coordinates submitted successfully", Toast.LENGTH_SHORT).show();
+                                    farmList.get(position).setLatitude(updateCoordinateDetailsRequest.getRightLatitude());
+                                    farmList.get(position).setLongitude(updateCoordinateDetailsRequest.getRightLongitude());
+                                    notifyItemChanged(position);
                                 } else {
                                     Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                                 }
@@ -353,7 +351,10 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                 }
                 // Runs after every response, including non-200 codes and parse failures, so the
                 // dialog never stays open.

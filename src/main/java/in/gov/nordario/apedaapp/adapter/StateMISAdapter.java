@@ -153,7 +153,7 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                             Toast.makeText(context, context.getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                         } else {
                             // Only the first row of "Table" is read. A missing key or an empty
-                            // array throws JSONException, which is only logged.
+                            // array throws JSONException.
                             JSONObject jsonObject = new JSONObject(farmdetail).getJSONArray("Table").getJSONObject(0);
                             String error = jsonObject.get("Error").toString();
                             String productnam = jsonObject.get("ProductNam").toString();
@@ -178,6 +178,7 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This sits outside the try, so the dialog also closes after a caught exception.

@@ -138,6 +138,10 @@ public class GenerateCertificateDialog extends DialogFragment {
         api.ApproveFarm(approveFarmRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // The user may have closed the dialog before the reply came.
+                if (!isAdded()) {
+                    return;
+                }
                 if(response.code()==200){
                     try {
                         String Stringresponse = response.body().string();
@@ -168,13 +172,17 @@ public class GenerateCertificateDialog extends DialogFragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                 }
-                // Reached for every HTTP response, including non-200 codes and parse errors, so
-                // the dialog always closes here.
+                // Reached for every HTTP response to an open dialog, including non-200 codes and
+                // parse errors, so the dialog always closes here.
                 pdia.dismiss();
                 dismiss();
             }
@@ -182,6 +190,9 @@ public class GenerateCertificateDialog extends DialogFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("Error","is "+t.getMessage());
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                 // On network failure only the progress box closes; the dialog stays open so submit
                 // can be tried again.

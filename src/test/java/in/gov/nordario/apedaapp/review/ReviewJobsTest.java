@@ -1,10 +1,13 @@
 package in.gov.nordario.apedaapp.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +108,54 @@ public class ReviewJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aPointTheServerDidNotStoreCanBeCapturedAgain() {
+        Store.Farm farm = farm(farmer("Ramesh Patil", "111122223333"), "For Approval", "1", "516");
+        RecyclerView farms = applicant().findViewById(R.id.farm_list_recycler);
+        grantLocation();
+        gpsAt(20.0112, 73.7902);
+        System.setProperty("apedaapp.baseUrl", "http://127.0.0.1:1/TraceabilityApi/api/");
+        row(farms, 0).findViewById(R.id.btn_gps).performClick();
+        confirm();
+        waitForToast(string(R.string.service_error_please_try_again));
+        assertEquals(string(R.string.capture_gps), text(row(farms, 0), R.id.btn_gps));
+
+        System.setProperty("apedaapp.baseUrl", server.baseUrl());
+        row(farms, 0).findViewById(R.id.btn_gps).performClick();
+        confirm();
+        waitForToast("GPS Coordinates submitted successfully");
+        assertEquals("20.0112", farm.lat);
+    }
+
+    @Test
+    public void certificateDialogReportsAFailedReplyAndOutlivesALateOne() {
+        Store.Farm farm = farm(farmer("Ramesh Patil", "111122223333"), "For Approval", "1", "516");
+        Activity detail = applicant();
+        System.setProperty("apedaapp.baseUrl", server.baseUrl() + "missing/");
+        decide(detail, R.id.btn_certificate, "Keep records of spraying");
+        waitForToast(string(R.string.service_error_please_try_again));
+        assertEquals("For Approval", farm.status);
+
+        // Back on the progress box and on the dialog before the server answers (it waits for the store).
+        System.setProperty("apedaapp.baseUrl", server.baseUrl());
+        synchronized (server.store) {
+            decide(detail, R.id.btn_certificate, "Keep records of spraying");
+            ShadowDialog.getLatestDialog().cancel();
+            fragment(detail, CERTIFICATE).getDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertFalse("no reply", shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Approved", farm.status);
+    }
+
+    @Test
     public void approvalIssuesRegistrationAndRejectionShowsToTheFarmer() {
         Store.Farmer ramesh = farmer("Ramesh Patil", "111122223333");
         Store.Farm approved = farm(ramesh, "For Approval", "1", "516");
@@ -171,8 +222,10 @@ public class ReviewJobsTest extends JobTestBase {
         assertEquals(string(R.string.btn_view_location), text(renewal, R.id.btn_gps));
 
         click(renewal, R.id.btn_renew);
+        assertFalse(renewal.isFinishing());
         waitForToast(string(R.string.farm_renewed_successfully));
         assertEquals(server.store.today, farm.renewedOn);
+        assertTrue(renewal.isFinishing());
     }
 
     @Test

@@ -159,6 +159,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(AddRemoveProductActivity.this, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Runs after any caught exception too, so the dialog never stays open after a

@@ -104,8 +104,8 @@ public class FarmRenewalActivity extends AppCompatActivity {
     public void farmRenewalClick(View v) {
         switch (v.getId()) {
             case R.id.btn_renew:
+                // The screen closes once the renewal succeeds (see RenewFarm).
                 RenewFarm();
-                finish();
                 break;
             case R.id.btn_gps:
                 // Captures and sends the point once location permission is granted.
@@ -345,6 +345,7 @@ public class FarmRenewalActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.retrieving_farm_data_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
                 pdia.dismiss();
@@ -398,6 +399,7 @@ public class FarmRenewalActivity extends AppCompatActivity {
 
                             if (tempErr.equalsIgnoreCase("SUCCESS")) {
                                 Toast.makeText(mContext,getResources().getString(R.string.farm_renewed_successfully),Toast.LENGTH_SHORT).show();
+                                finish();
                             } else {
                                 // Any non-SUCCESS Error value gets the same incomplete-details
                                 // message. The server's own Error text is not shown.

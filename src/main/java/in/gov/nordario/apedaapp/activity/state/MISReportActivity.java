@@ -223,8 +223,7 @@ public class MISReportActivity extends AppCompatActivity {
                             JSONObject j = new JSONObject(temp);
                             // Rows are read from the "Table" array. JSONObject.get throws
                             // JSONException for any missing key, which aborts the whole parse. The
-                            // exception is only logged and the recycler keeps its previous
-                            // adapter.
+                            // failure toast is shown and the recycler keeps its previous adapter.
                             JSONArray c = j.getJSONArray("Table");
                             JSONObject jsonObject;
                             sampleList = new ArrayList<>();
@@ -263,6 +262,7 @@ public class MISReportActivity extends AppCompatActivity {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.failed_to_retrieve_mis_list), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Dismissed for every status code and after either caught exception.

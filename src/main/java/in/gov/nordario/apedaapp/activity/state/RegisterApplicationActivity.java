@@ -118,7 +118,7 @@ public class RegisterApplicationActivity extends AppCompatActivity {
                         } else {
                             JSONObject jsonRootObject = new JSONObject(result);
                             // getJSONArray throws if "Table1" is absent. That ends in the
-                            // JSONException handler below, and nothing is shown.
+                            // JSONException handler below, which shows a service error.
                             JSONArray jsonArray = jsonRootObject.getJSONArray("Table1");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 RegisterApplicationModel applicationModel = new RegisterApplicationModel();
@@ -153,6 +153,7 @@ public class RegisterApplicationActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
 
