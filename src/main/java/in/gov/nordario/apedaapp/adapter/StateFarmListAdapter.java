@@ -100,10 +100,13 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
         holder.landMark.setText(farmRecord.getLandMark());
         holder.area.setText(farmRecord.getFarmArea());
         holder.product.setText(farmRecord.getProductName());
-        // The literal text "null" in latitude marks a farm with no captured point. Any other value
+        // The literal text "null" in latitude marks a farm with no captured point and gives the
+        // button its capture label, as a recycled holder may carry another's. Any other value
         // switches the button to its view-location label.
         if (!farmRecord.getLatitude().equalsIgnoreCase("null")) {
             holder.btn_gps.setText(context.getResources().getString(R.string.btn_view_location));
+        } else {
+            holder.btn_gps.setText(context.getResources().getString(R.string.capture_gps));
         }
         holder.btnAddProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,14 +153,9 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                                     // that moment.
                                     latitude = String.valueOf(gps.getLatitude());
                                     longitude = String.valueOf(gps.getLongitude());
-                                    // The model is updated before the request is sent. A later tap
-                                    // on this row opens the map, whatever the server answers.
-                                    farmList.get(position).setLatitude(latitude);
-                                    farmList.get(position).setLongitude(longitude);
-                                    holder.btn_gps.setText(context.getResources().getString(R.string.btn_view_location));
                                     // This is called last because it reads the fields assigned
                                     // just above.
-                                    SubmitGPSDetail(farmId);
+                                    SubmitGPSDetail(farmId, position);
                                 }
                             });
                             builder.setNegativeButton(context.getResources().getString(R.string.btn_Cancel), new DialogInterface.OnClickListener() {
@@ -235,7 +233,7 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                         } else {
                             // Expects an object with a "Table" array and reads only its first row.
                             // A missing key or an empty array throws JSONException, which is
-                            // caught below and only logged.
+                            // caught below and shown as the generic service error.
                             JSONObject jsonObject = new JSONObject(farmdetail).getJSONArray("Table").getJSONObject(0);
                             // All fields are read before Error is checked. A row missing any of
                             // these keys throws, even when Error is not SUCCESS.
@@ -262,6 +260,7 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This sits outside the try, so the dialog also closes after a caught IOException
@@ -308,9 +307,10 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
     /**
      * Posts the captured point for farmNo under selProductCode, with the device id and state
      * agency id. It relies on latitude, longitude and selProductCode having been set by the GPS
-     * confirm handler.
+     * confirm handler. Only an accepted point is stored on the row at position, so a failed one can
+     * be captured again.
      */
-    private void SubmitGPSDetail(String farmNo) {
+    private void SubmitGPSDetail(String farmNo, final int position) {
         final ProgressDialog pdia = new ProgressDialog(context);
         pdia.setMessage(context.getResources().getString(R.string.loading) + "...");
         pdia.show();
@@ -347,7 +347,7 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                         } else {
 
                             // Only the first row of "Table" is read. An empty array throws
-                            // JSONException, which is logged with no toast.
+                            // JSONException, which is shown as the generic service error.
                             JSONArray jsonArray = new JSONObject(farmdetail).getJSONArray("Table");
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String error = jsonArray.getJSONObject(0).get("Error").toString();
@@ -356,6 +356,9 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                                 // Only "Success", in any case, counts as accepted. Any other Error
                                 // value shows the generic service error.
                                 if (error.equalsIgnoreCase("Success")) {
+                                    farmList.get(position).setLatitude(latitude);
+                                    farmList.get(position).setLongitude(longitude);
+                                    notifyItemChanged(position);
                                     Toast.makeText(context, context.getResources().getString(R.string.gps_coordinates_submitted_successfully), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
@@ -367,6 +370,7 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(context, context.getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This runs after caught exceptions too, because it sits outside the try.

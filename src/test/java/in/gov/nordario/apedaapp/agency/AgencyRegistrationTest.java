@@ -143,6 +143,10 @@ public class AgencyRegistrationTest extends JobTestBase {
         select(form, R.id.spinner_sub_product, 1);
         waitFor(() -> "MANIK CHAMAN".equals(selected(form, R.id.spinner_variety)));
         assertEquals(1, items(form, R.id.spinner_variety));
+        type(form, R.id.et_crop_area, ".");
+        click(form, R.id.btn_add_more);
+        assertEquals(string(R.string.enter_crop_area), error(form.findViewById(R.id.et_crop_area)));
+        type(form, R.id.et_crop_area, "1.5");
         click(form, R.id.btn_add_more);
         confirm();
         waitFor(form::isFinishing);
@@ -151,6 +155,10 @@ public class AgencyRegistrationTest extends JobTestBase {
         assertEquals(farm.regNo, blank.getIntent().getStringExtra("FarmNo"));
         fillProduct(blank);
         select(blank, R.id.spinner_season, 1);
+        type(blank, R.id.et_crop_area, ".");
+        click(blank, R.id.btn_submit);
+        assertEquals(string(R.string.enter_crop_area), error(blank.findViewById(R.id.et_crop_area)));
+        type(blank, R.id.et_crop_area, "1.5");
         click(blank, R.id.btn_submit);
         confirm();
         assertStarted(blank, SGDashboardActivity.class);
@@ -216,6 +224,59 @@ public class AgencyRegistrationTest extends JobTestBase {
         Intent add = shadowOf(detail).getNextStartedActivity();
         assertEquals(StateAddProductActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(withProduct.regNo, add.getStringExtra("FarmNo"));
+    }
+
+    @Test
+    public void farmRowOffersCaptureUntilTheServerTakesThePoint() {
+        signInAgency();
+        Store.Farmer farmer = farmer("1");
+        Store.Farm mapped = farm(farmer, "1", "516");
+        mapped.lat = "20.0112";
+        mapped.lng = "73.7902";
+        Store.Farm unmapped = farm(farmer, "1", "516");
+        Activity detail = fromFarmerRow(R.id.btn_detail);
+        RecyclerView rows = detail.findViewById(R.id.farm_list_recycler);
+        waitFor(() -> rowCount(rows) == 2);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(string(R.string.capture_gps), text(recycled.itemView, R.id.btn_gps));
+
+        grantLocation();
+        gpsAt(20.0059, 73.7897);
+        String regNo = unmapped.regNo;
+        unmapped.regNo = "gone";
+        row(rows, 1).findViewById(R.id.btn_gps).performClick();
+        confirm();
+        waitForToast(string(R.string.no_matching_record_found));
+        assertEquals(string(R.string.capture_gps), text(row(rows, 1), R.id.btn_gps));
+        unmapped.regNo = regNo;
+        row(rows, 1).findViewById(R.id.btn_gps).performClick();
+        confirm();
+        waitForToast(string(R.string.gps_coordinates_submitted_successfully));
+        assertEquals("20.0059", unmapped.lat);
+        assertEquals(string(R.string.btn_view_location), text(row(rows, 1), R.id.btn_gps));
+    }
+
+    @Test
+    public void farmEditKeepsAMissingRemarkAndAdviceEmpty() {
+        signInAgency();
+        Store.Farm farm = farm(farmer("1"), "1", "516");
+        farm.inspReportNo = "IR-5";
+        farm.inspDate = "12/06/2024";
+        Intent intent = new Intent().putExtra("FLAG", "edit").putExtra("FARM_ID", farm.regNo)
+                .putExtra("FARMER_ID", String.valueOf(farm.farmer.id)).putExtra("PRODUCT_ID", "1").putExtra("PRODUCT_Name", "GRAPES");
+        StateAddFarmActivity form = open(StateAddFarmActivity.class, intent);
+        waitFor(() -> "45".equals(text(form, R.id.et_gat)) && selected(form, R.id.spinner_village) != null);
+        assertEquals("", text(form, R.id.et_remark));
+        assertEquals("", text(form, R.id.et_advice));
+        click(form, R.id.btn_save);
+        confirm();
+        waitForToast(string(R.string.farm_data_updated));
+        assertEquals("", farm.cropCondition);
+        assertEquals("", farm.advice);
     }
 
     @Test

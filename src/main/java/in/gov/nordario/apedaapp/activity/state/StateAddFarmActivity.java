@@ -261,12 +261,13 @@ public class StateAddFarmActivity extends AppCompatActivity {
                             if (recommended.equalsIgnoreCase("null")){
                                 recommended = "n";
                             }
+                            // A JSON null remark or advice is left empty, not shown as "null".
                             remark = _jsonObj.get("Conditionofthecrop").toString();
-                            if(TextUtils.isEmpty(remark)){
+                            if(TextUtils.isEmpty(remark) || _jsonObj.isNull("Conditionofthecrop")){
                                 remark="";
                             }
                             advice = _jsonObj.get("Adviceoffarmer").toString();
-                            if (TextUtils.isEmpty(advice)){
+                            if (TextUtils.isEmpty(advice) || _jsonObj.isNull("Adviceoffarmer")){
                                 advice="";
                             }
 
@@ -477,7 +478,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        if (flag.equalsIgnoreCase("edit_registration")){
+        if (flag.equalsIgnoreCase("edit")||flag.equalsIgnoreCase("edit_registration")){
             builder.setTitle(getResources().getString(R.string.update_farm_details));
         }else{
             builder.setTitle(getResources().getString(R.string.add_farm_detail));
@@ -591,9 +592,11 @@ public class StateAddFarmActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         Log.d("Error occured ", "-> " + e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
                 pdia.dismiss();

@@ -567,11 +567,12 @@ public class StateAddProductActivity extends AppCompatActivity {
                 datePruning = tvPruningDate.getText().toString();
                 dateHarvest = tvHarvestDate.getText().toString();
                 // Fields are checked in this order. Only the first empty or invalid field gets an
-                // error, and nothing is sent.
+                // error, and nothing is sent. A crop area that is not a plain number, such as ".",
+                // is invalid.
                 if (likelyProduction.matches("")) {
                     etLikelyProduction.setError(getResources().getString(R.string.enter_production_amt));
                     return;
-                } else if (cropArea.matches("") || !(Double.parseDouble(cropArea) > 0)) {
+                } else if (!cropArea.matches("\\d+\\.?\\d*|\\.\\d+") || !(Double.parseDouble(cropArea) > 0)) {
                     etCropArea.setError(getResources().getString(R.string.enter_crop_area));
                     if (!etCropArea.requestFocus()) {
                         etCropArea.requestFocus();
@@ -668,7 +669,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         if (likelyProduction.matches("")) {
             etLikelyProduction.setError(getResources().getString(R.string.enter_production_amt));
             return;
-        } else if (cropArea.matches("") || !(Double.parseDouble(cropArea) > 0)) {
+        } else if (!cropArea.matches("\\d+\\.?\\d*|\\.\\d+") || !(Double.parseDouble(cropArea) > 0)) {
             etCropArea.setError(getResources().getString(R.string.enter_crop_area));
             if (!etCropArea.requestFocus()) {
                 etCropArea.requestFocus();
