@@ -278,6 +278,14 @@ public class FarmerJobsTest extends JobTestBase {
 
         select(add, R.id.spinner_district, 1);
         waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
+        System.setProperty("apedaapp.baseUrl", "http://127.0.0.1:1/TraceabilityApi/api/");
+        select(add, R.id.spinner_mandal, 1);
+        waitForToast(string(R.string.service_error_please_try_again));
+        click(add, R.id.btn_save);
+        assertEquals(string(R.string.village_not_available), alertMessage());
+        System.setProperty("apedaapp.baseUrl", server.baseUrl());
+        select(add, R.id.spinner_mandal, 0);
+        waitFor(() -> "MALEGAON BUDRUK".equals(selected(add, R.id.spinner_village)));
         select(add, R.id.spinner_mandal, 1);
         waitFor(() -> string(R.string.select_village).equals(selected(add, R.id.spinner_village)));
         click(add, R.id.btn_save);
