@@ -45,8 +45,7 @@ public class SharedPrefs {
 
   public SharedPrefs(Context context){
     this.context = context;
-    // Mode 0 is Context.MODE_PRIVATE.
-    sharedPreferences = context.getSharedPreferences(DBNAME,0);
+    sharedPreferences = context.getSharedPreferences(DBNAME, Context.MODE_PRIVATE);
   }
 
   public void setFarmerLoginStatus(boolean loginStatus){
@@ -71,9 +70,9 @@ public class SharedPrefs {
     return sharedPreferences.getBoolean(labLoginStatus, false);
   }
 
-  public void setLanguage(String loginStatus){
+  public void setLanguage(String language){
     spEditor = sharedPreferences.edit();
-    spEditor.putString(language, loginStatus);
+    spEditor.putString(this.language, language);
     spEditor.commit();
   }
 
