@@ -30,7 +30,7 @@ public class FarmDetailDialog extends DialogFragment {
     TextView tvDOP;
     Button btnOK;
 
-    public static FarmDetailDialog newInstance(String productName,String varietyName ,String areaToBeRegisterd,String seasonName,String harvestType,String lagProduction,String DOP) {
+    public static FarmDetailDialog newInstance(String productName,String varietyName ,String areaToBeRegisterd,String seasonName,String harvestType,String likelyProduction,String DOP) {
 
         FarmDetailDialog frag = new FarmDetailDialog();
         Bundle args = new Bundle();
@@ -38,9 +38,9 @@ public class FarmDetailDialog extends DialogFragment {
         args.putString("crop",productName);
         args.putString("variety",varietyName);
         args.putString("area",areaToBeRegisterd);
-        args.putString("session",seasonName);
+        args.putString("season",seasonName);
         args.putString("harvestType",harvestType);
-        args.putString("production",lagProduction);
+        args.putString("production",likelyProduction);
         args.putString("DOP",DOP);
 
         frag.setArguments(args);
@@ -80,7 +80,7 @@ public class FarmDetailDialog extends DialogFragment {
         tvcrop.setText(getArguments().getString("crop", NA));
         tv_variety.setText(getArguments().getString("variety", NA));
         tvCropArea.setText(getArguments().getString("area", NA));
-        tvSeason.setText(getArguments().getString("session", NA));
+        tvSeason.setText(getArguments().getString("season", NA));
         tvHarvestType.setText(getArguments().getString("harvestType", NA));
         tvLikelyProduction.setText(getArguments().getString("production", NA));
         tvDOP.setText(getArguments().getString("DOP", NA));
@@ -93,7 +93,7 @@ public class FarmDetailDialog extends DialogFragment {
         // Full screen width, height wraps the content
         Display display = window.getWindowManager().getDefaultDisplay();
         display.getSize(size);
-        window.setLayout(size.x*1, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(size.x, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
         super.onResume();
@@ -101,8 +101,6 @@ public class FarmDetailDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog builder = super.onCreateDialog(savedInstanceState);
-
-        return builder;
+        return super.onCreateDialog(savedInstanceState);
     }
 }
