@@ -1,7 +1,7 @@
 package in.gov.nordario.apedaapp.model;
 
 public class ProductModel {
-    private String productId, productName, subProductId, subProductName, varietyId, varietyName, farmReg, session;
+    private String productId, productName, subProductId, subProductName, varietyId, varietyName, farmReg, season;
 
     public String getProductId() {
         return productId;
@@ -59,7 +59,7 @@ public class ProductModel {
         this.farmReg = farmReg;
     }
 
-    public void setSession(String session) {
-        this.session = session;
+    public void setSeason(String season) {
+        this.season = season;
     }
 }

@@ -140,7 +140,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
                                 listEntry.setVarietyId(entry.get("VarietyId").toString());
                                 listEntry.setVarietyName(entry.get("VarietyName").toString());
                                 listEntry.setFarmReg(entry.get("FarmRegNo").toString());
-                                listEntry.setSession(entry.get("Season").toString());
+                                listEntry.setSeason(entry.get("Season").toString());
                                 // Rows are appended, so callers clear productList before fetching
                                 // again to avoid repeated rows.
                                 productList.add(listEntry);
