@@ -100,25 +100,25 @@ public class AddSampleActivity extends AppCompatActivity {
         networkChecker = new NetworkChecker(AddSampleActivity.this);
         shareprefs = new SharedPrefs(AddSampleActivity.this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The support action bar exists because the toolbar was installed on the line above.
         getSupportActionBar().setTitle(getResources().getString(R.string.add_sample));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tvRegistrationLabel = (TextView) findViewById(R.id.tv_reg_no);
-        etIECCode = (EditText) findViewById(R.id.et_iec_code);
-        etFarmerName = (EditText) findViewById(R.id.et_farmer_name);
-        etAddress = (EditText) findViewById(R.id.et_address);
-        etRegNo = (EditText) findViewById(R.id.et_reg_no);
-        etSampleCode = (EditText) findViewById(R.id.et_sample_code);
-        etSampleWeight = (EditText) findViewById(R.id.et_sample_weight);
-        etDrawlBy = (EditText) findViewById(R.id.et_drawl_by);
-        tvDrawlDate = (TextView) findViewById(R.id.tv_drawl_date);
-        radioSoilTestGroup = (RadioGroup) findViewById(R.id.radio_group_test);
-        spinnerProduct = (Spinner) findViewById(R.id.spinner_product);
-        sampleDetail = (LinearLayout) findViewById(R.id.ll_sample_detail);
-        btnGPS = (Button) findViewById(R.id.btn_gps);
+        tvRegistrationLabel = findViewById(R.id.tv_reg_no);
+        etIECCode = findViewById(R.id.et_iec_code);
+        etFarmerName = findViewById(R.id.et_farmer_name);
+        etAddress = findViewById(R.id.et_address);
+        etRegNo = findViewById(R.id.et_reg_no);
+        etSampleCode = findViewById(R.id.et_sample_code);
+        etSampleWeight = findViewById(R.id.et_sample_weight);
+        etDrawlBy = findViewById(R.id.et_drawl_by);
+        tvDrawlDate = findViewById(R.id.tv_drawl_date);
+        radioSoilTestGroup = findViewById(R.id.radio_group_test);
+        spinnerProduct = findViewById(R.id.spinner_product);
+        sampleDetail = findViewById(R.id.ll_sample_detail);
+        btnGPS = findViewById(R.id.btn_gps);
 
         // Required-field labels are set before the product request starts, so they show while it
         // loads.
@@ -240,7 +240,7 @@ public class AddSampleActivity extends AppCompatActivity {
                 // The device's ANDROID_ID is sent with the sample as deviceId.
                 deviceId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 int selectedId = radioSoilTestGroup.getCheckedRadioButtonId();
-                radioButton = (RadioButton) findViewById(selectedId);
+                radioButton = findViewById(selectedId);
                 // soilTest is derived from the radio text compared with the localized yes/no
                 // strings. If neither matches, it keeps its previous value, which starts as null.
                 if (radioButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.yes))) {
@@ -591,16 +591,16 @@ public class AddSampleActivity extends AppCompatActivity {
      * translations keep the marker.
      */
     private void initLabel() {
-        TextView lblSampleCode = (TextView) findViewById(R.id.lbl_sample_code);
+        TextView lblSampleCode = findViewById(R.id.lbl_sample_code);
         lblSampleCode.setText(Html.fromHtml(getResources().getString(R.string.sample_code) + "<font color='#EE0000'>*</font>"));
 
-        TextView lblTotalSample = (TextView) findViewById(R.id.lbl_total_sample);
+        TextView lblTotalSample = findViewById(R.id.lbl_total_sample);
         lblTotalSample.setText(Html.fromHtml(getResources().getString(R.string.total_sample_drawn) + "<font color='#EE0000'>*</font>"));
 
-        TextView lblDrawalDate = (TextView) findViewById(R.id.lbl_drawal_date);
+        TextView lblDrawalDate = findViewById(R.id.lbl_drawal_date);
         lblDrawalDate.setText(Html.fromHtml(getResources().getString(R.string.date_of_drawal) + "<font color='#EE0000'>*</font>"));
 
-        TextView lblDrawalBy = (TextView) findViewById(R.id.lbl_drawal_by);
+        TextView lblDrawalBy = findViewById(R.id.lbl_drawal_by);
         lblDrawalBy.setText(Html.fromHtml(getResources().getString(R.string.name_of_person_drawing_sample) + "<font color='#EE0000'>*</font>"));
     }
 

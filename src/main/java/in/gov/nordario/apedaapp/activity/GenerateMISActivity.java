@@ -75,14 +75,14 @@ public class GenerateMISActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.mis_List));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        spinnerProduct = (Spinner) findViewById(R.id.spinner_product);
+        spinnerProduct = findViewById(R.id.spinner_product);
         // Starts the product request. The spinner is filled only when the answer arrives on the
         // main thread.
         getLabProducts();
         tvNoRecord = findViewById(R.id.tv_no_record);
         tvFromDate = findViewById(R.id.tv_date_from);
         tvToDate = findViewById(R.id.tv_date_to);
-        recyclerMisList = (RecyclerView) findViewById(R.id.mis_list_recycler);
+        recyclerMisList = findViewById(R.id.mis_list_recycler);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         recyclerMisList.setLayoutManager(mLayoutManager);
         Bundle bundle = getIntent().getExtras();

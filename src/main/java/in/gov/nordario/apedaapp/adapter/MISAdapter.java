@@ -42,14 +42,14 @@ public class MISAdapter extends RecyclerView.Adapter<MISAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            tvSampleID = (TextView) view.findViewById(R.id.tv_sample_id);
-            tvDateOfSample = (TextView) view.findViewById(R.id.tv_sample_date);
-            tvRegNo = (TextView) view.findViewById(R.id.tv_reg_no);
-            tvFarmerName = (TextView) view.findViewById(R.id.tv_farmer_name);
-            tvSampleQuantity = (TextView) view.findViewById(R.id.tv_sample_quantity);
-            tvSampleDrawnBy = (TextView) view.findViewById(R.id.tv_drawn_by);
-            tvSampleLocation = (TextView) view.findViewById(R.id.tv_sample_location);
-            btnLocation = (Button) view.findViewById(R.id.btn_location);
+            tvSampleID = view.findViewById(R.id.tv_sample_id);
+            tvDateOfSample = view.findViewById(R.id.tv_sample_date);
+            tvRegNo = view.findViewById(R.id.tv_reg_no);
+            tvFarmerName = view.findViewById(R.id.tv_farmer_name);
+            tvSampleQuantity = view.findViewById(R.id.tv_sample_quantity);
+            tvSampleDrawnBy = view.findViewById(R.id.tv_drawn_by);
+            tvSampleLocation = view.findViewById(R.id.tv_sample_location);
+            btnLocation = view.findViewById(R.id.btn_location);
         }
     }
 
