@@ -70,14 +70,14 @@ public class LabDashboardActivity extends AppCompatActivity {
             case R.id.btn_collect_sample:
                 // Each button opens its screen only when a network is available; otherwise it
                 // shows a toast. Other view ids do nothing.
-                if (networkChecker.isConnectingNetwork()) {Intent t2=new Intent(mContext, AddSampleActivity.class);
-                    startActivity(t2);}
+                if (networkChecker.isConnectingNetwork()) {Intent intent=new Intent(mContext, AddSampleActivity.class);
+                    startActivity(intent);}
                 else
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_not_available), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_generate_mis:
-                if (networkChecker.isConnectingNetwork()) {Intent t2=new Intent(mContext, GenerateMISActivity.class);
-                    startActivity(t2);}
+                if (networkChecker.isConnectingNetwork()) {Intent intent=new Intent(mContext, GenerateMISActivity.class);
+                    startActivity(intent);}
                 else
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_not_available), Toast.LENGTH_SHORT).show();
                 break;
@@ -170,11 +170,11 @@ public class LabDashboardActivity extends AppCompatActivity {
 
     private void showLogoutDialog() {
         LayoutInflater factory = LayoutInflater.from(this);
-        final View logoutDalogView = factory.inflate(R.layout.logout_dialog_layout, null);
+        final View logoutDialogView = factory.inflate(R.layout.logout_dialog_layout, null);
         AlertDialog.Builder adb = new AlertDialog.Builder(mContext);
-        adb.setView(logoutDalogView);
-        Button btnNo = logoutDalogView.findViewById(R.id.no);
-        Button btnYes = logoutDalogView.findViewById(R.id.yes);
+        adb.setView(logoutDialogView);
+        Button btnNo = logoutDialogView.findViewById(R.id.no);
+        Button btnYes = logoutDialogView.findViewById(R.id.yes);
 
         btnNo.setOnClickListener((View v) -> {
             // logoutAlertDialog is assigned only after these listeners are set. A button can only
@@ -193,8 +193,8 @@ public class LabDashboardActivity extends AppCompatActivity {
             shareprefs.setLabId(null);
             logoutAlertDialog.dismiss();
             finish();
-            Intent t1 = new Intent(this, MainActivity.class);
-            startActivity(t1);
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
         });
         logoutAlertDialog = adb.create();
         logoutAlertDialog.show();
