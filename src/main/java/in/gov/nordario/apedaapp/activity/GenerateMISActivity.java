@@ -219,18 +219,18 @@ public class GenerateMISActivity extends AppCompatActivity {
                     // A fresh list per response, so rows from an earlier search never mix into
                     // this one.
                     sampleList = new ArrayList<>();
-                    String sr = null;
+                    String result = null;
                     try {
-                        sr = response.body().string();
+                        result = response.body().string();
                         // On this marker the empty list replaces the previous adapter and the
                         // no-record label is made visible.
-                        if(sr.equalsIgnoreCase("DATANOTFOUND")){
+                        if(result.equalsIgnoreCase("DATANOTFOUND")){
                             Toast.makeText(GenerateMISActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                             tvNoRecord.setVisibility(View.VISIBLE);
                             recyclerMisList.setAdapter(new MISAdapter(mContext, sampleList));
                         }
                         else{
-                        samplingMISReportResponse sResp = new Gson().fromJson(sr.toString(), samplingMISReportResponse.class);
+                        samplingMISReportResponse sResp = new Gson().fromJson(result.toString(), samplingMISReportResponse.class);
                         if(sResp != null){
                             for(int nCount = 0; nCount < sResp.getSamplingMISReportDataList().size(); nCount++){
                                 MISListModel model = new MISListModel();
