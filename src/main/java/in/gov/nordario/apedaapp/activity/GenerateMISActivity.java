@@ -230,7 +230,7 @@ public class GenerateMISActivity extends AppCompatActivity {
                             recyclerMisList.setAdapter(new MISAdapter(mContext, sampleList));
                         }
                         else{
-                        samplingMISReportResponse sResp = new Gson().fromJson(result.toString(), samplingMISReportResponse.class);
+                        samplingMISReportResponse sResp = new Gson().fromJson(result, samplingMISReportResponse.class);
                         if(sResp != null){
                             for(int nCount = 0; nCount < sResp.getSamplingMISReportDataList().size(); nCount++){
                                 MISListModel model = new MISListModel();
