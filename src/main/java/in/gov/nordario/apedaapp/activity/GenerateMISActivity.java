@@ -142,8 +142,7 @@ public class GenerateMISActivity extends AppCompatActivity {
         call.enqueue(new Callback<getProductsResponse>() {
                          @Override
                          public void onResponse(Call<getProductsResponse> call, Response<getProductsResponse> response) {
-                             int code = response.code();
-                             if (code == 200) {
+                             if (response.code() == 200) {
                                  if (response.body() != null) {
                                      for (int nCount = 0; nCount < response.body().getTable().size(); nCount++) {
                                          UserModel productModel = new UserModel();
@@ -214,8 +213,7 @@ public class GenerateMISActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                int code = response.code();
-                if (code == 200) {
+                if (response.code() == 200) {
                     // A fresh list per response, so rows from an earlier search never mix into
                     // this one.
                     sampleList = new ArrayList<>();
@@ -293,8 +291,7 @@ public class GenerateMISActivity extends AppCompatActivity {
             // not later than present and is accepted, while any later day is rejected.
             c.set(selectedYear, selectedMonth, selectedDay);
             Calendar present = Calendar.getInstance(Locale.getDefault());
-            int compare = c.compareTo(present);
-            if (compare <= 0) {
+            if (c.compareTo(present) <= 0) {
                 String selDate = String.valueOf(selectedDay).length() == 1 ? "0" + selectedDay : "" + selectedDay;
                 // selectedMonth is zero-based. Day 5 with month index 2 gives "05" and "03", so
                 // the text reads 05/03/ followed by the year.

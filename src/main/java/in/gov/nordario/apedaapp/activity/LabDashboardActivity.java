@@ -100,8 +100,7 @@ public class LabDashboardActivity extends AppCompatActivity {
         call.enqueue(new Callback<laboratoryDashBoardResponse>() {
             @Override
             public void onResponse(Call<laboratoryDashBoardResponse> call, Response<laboratoryDashBoardResponse> response) {
-                Integer statusCode = response.code();
-                if (statusCode == 200) {
+                if (response.code() == 200) {
                     if (response.body() != null && !response.body().getLaboratoryDashBoardDataList().isEmpty()) {
                         // Only the first entry is shown.
                         laboratoryDashBoardData labdashBoardData = response.body().getLaboratoryDashBoardDataList().get(0);
