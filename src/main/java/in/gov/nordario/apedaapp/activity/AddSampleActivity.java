@@ -424,8 +424,7 @@ public class AddSampleActivity extends AppCompatActivity {
                             Toast.makeText(AddSampleActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                             sampleDetail.setVisibility(View.GONE);
                         } else {
-                            JSONObject resObj = null;
-                            resObj = new JSONObject(result);
+                            JSONObject resObj = new JSONObject(result);
                             jArray = resObj.getJSONArray("Table");
                             // Only the first row of Table is used. An empty Table throws
                             // JSONException, which hides the previous record's details.
@@ -498,8 +497,7 @@ public class AddSampleActivity extends AppCompatActivity {
                             Toast.makeText(AddSampleActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                             sampleDetail.setVisibility(View.GONE);
                         } else {
-                            JSONObject resObj = null;
-                            resObj = new JSONObject(result);
+                            JSONObject resObj = new JSONObject(result);
                             jArray = resObj.getJSONArray("Table");
                             JSONObject obj = jArray.getJSONObject(0);
                             status = obj.get("STATUS").toString();
