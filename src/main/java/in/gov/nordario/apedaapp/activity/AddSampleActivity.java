@@ -407,7 +407,7 @@ public class AddSampleActivity extends AppCompatActivity {
         requestObj.setProductId(selProductCode);
         requestObj.setRegConsId(regConsID);
 
-        Call<ResponseBody> call = apiService.getSamepleDetails(requestObj);
+        Call<ResponseBody> call = apiService.getSampleDetails(requestObj);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

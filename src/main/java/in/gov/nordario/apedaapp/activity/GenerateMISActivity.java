@@ -209,7 +209,7 @@ public class GenerateMISActivity extends AppCompatActivity {
 
         // Raw body because the service may answer with the plain text DATANOTFOUND instead of
         // JSON.
-        Call<ResponseBody> call = api.getSamepleMisReport(sr);
+        Call<ResponseBody> call = api.getSampleMisReport(sr);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -191,7 +191,7 @@ public interface API {
      * that model affects both routes.
      */
     @POST("LabDataService/GetSampleDetails")
-    Call<ResponseBody> getSamepleDetails(@Body setSamplingDetailsRequest request);
+    Call<ResponseBody> getSampleDetails(@Body setSamplingDetailsRequest request);
 
     @POST("UniversalRegistarion/ChangePassword")
     Call<changePasswordResponse> changePassword(@Body changePasswordRequest request);
@@ -218,7 +218,7 @@ public interface API {
     Call<laboratoryDashBoardResponse> getLabDashboard(@Body labUserDetailsRequest request);
 
     @POST("LabDataService/GetSamplingMISReport")
-    Call<ResponseBody> getSamepleMisReport(@Body samplingMISReportRequest request);
+    Call<ResponseBody> getSampleMisReport(@Body samplingMISReportRequest request);
 
     @POST("LabDataService/GetLabelNameByProduct")
     Call<GetLabelNameProductResponse> getLabelNameByProduct(@Body LabVsProductRequest request);
