@@ -37,7 +37,7 @@ public class LabDashboardActivity extends AppCompatActivity {
     Context mContext;
     SharedPrefs shareprefs;
     String labId;
-    TextView tvFarmCount,tvGrapeCount,tvPomCount,tvVegCount,tvMangoCount;
+    TextView tvFarmCount,tvGrapeCount,tvPomCount,tvVegCount,tvPeanutCount;
     String farmCount;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class LabDashboardActivity extends AppCompatActivity {
         tvGrapeCount = findViewById(R.id.tv_grape_count);
         tvPomCount = findViewById(R.id.tv_pom_count);
         tvVegCount = findViewById(R.id.tv_veg_count);
-        tvMangoCount = findViewById(R.id.tv_mango_count);
+        tvPeanutCount = findViewById(R.id.tv_mango_count);
     }
 
     public void labDashboardBtnClick(View view) {
@@ -112,7 +112,7 @@ public class LabDashboardActivity extends AppCompatActivity {
                         tvFarmCount.setText(totalToday);
                         tvGrapeCount.setText(grapeCount);
                         tvVegCount.setText(vegCount);
-                        tvMangoCount.setText(peanutCount);
+                        tvPeanutCount.setText(peanutCount);
                         tvPomCount.setText(anarCount);
                     }
                 }
