@@ -41,11 +41,11 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            tvFarmerName = (TextView) view.findViewById(R.id.tv_farmer_name);
-            tvRegDate = (TextView) view.findViewById(R.id.tv_reg_date);
-            tvTotalFarm = (TextView) view.findViewById(R.id.tv_farm_reg);
-            btn_detail = (Button) view.findViewById(R.id.btn_detail);
-            btnAddFarm = (Button) view.findViewById(R.id.btn_add_farm);
+            tvFarmerName = view.findViewById(R.id.tv_farmer_name);
+            tvRegDate = view.findViewById(R.id.tv_reg_date);
+            tvTotalFarm = view.findViewById(R.id.tv_farm_reg);
+            btn_detail = view.findViewById(R.id.btn_detail);
+            btnAddFarm = view.findViewById(R.id.btn_add_farm);
         }
     }
 

@@ -290,17 +290,17 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
         public MyViewHolder(View view) {
             super(view);
 
-            GAT = (TextView) view.findViewById(R.id.gat_no);
-            state = (TextView) view.findViewById(R.id.state);
-            district = (TextView) view.findViewById(R.id.district);
-            mandal = (TextView) view.findViewById(R.id.mandal);
-            village = (TextView) view.findViewById(R.id.village);
-            landMark = (TextView) view.findViewById(R.id.land_mark);
-            area = (TextView) view.findViewById(R.id.area);
-            product = (TextView) view.findViewById(R.id.product);
-            btnProduct = (Button) view.findViewById(R.id.btn_product);
-            btn_gps = (Button) view.findViewById(R.id.btn_gps);
-            btnAddProduct = (Button) view.findViewById(R.id.btn_add_product);
+            GAT = view.findViewById(R.id.gat_no);
+            state = view.findViewById(R.id.state);
+            district = view.findViewById(R.id.district);
+            mandal = view.findViewById(R.id.mandal);
+            village = view.findViewById(R.id.village);
+            landMark = view.findViewById(R.id.land_mark);
+            area = view.findViewById(R.id.area);
+            product = view.findViewById(R.id.product);
+            btnProduct = view.findViewById(R.id.btn_product);
+            btn_gps = view.findViewById(R.id.btn_gps);
+            btnAddProduct = view.findViewById(R.id.btn_add_product);
         }
     }
 

@@ -137,7 +137,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
         initLabel();
         Bundle bundle_intent = getIntent().getExtras();
 
-        tvProduct = (TextView) findViewById(R.id.tv_product);
+        tvProduct = findViewById(R.id.tv_product);
         if (bundle_intent!=null){
             flag = bundle_intent.getString("FLAG");
             // In edit mode the product name is shown later by initFarmDetail, once the record has
@@ -165,24 +165,24 @@ public class StateAddFarmActivity extends AppCompatActivity {
 
         }
 
-        spnrState = (Spinner) findViewById(R.id.spinner_state);
-        spnrDistrict = (Spinner) findViewById(R.id.spinner_district);
-        spnrMandal = (Spinner) findViewById(R.id.spinner_mandal);
-        spnrVillage = (Spinner) findViewById(R.id.spinner_village);
-        etArea = (EditText) findViewById(R.id.et_area);
-        etGAT = (EditText) findViewById(R.id.et_gat);
+        spnrState = findViewById(R.id.spinner_state);
+        spnrDistrict = findViewById(R.id.spinner_district);
+        spnrMandal = findViewById(R.id.spinner_mandal);
+        spnrVillage = findViewById(R.id.spinner_village);
+        etArea = findViewById(R.id.et_area);
+        etGAT = findViewById(R.id.et_gat);
 
-        etAdvice = (EditText) findViewById(R.id.et_advice);
-        etRemark = (EditText) findViewById(R.id.et_remark);
-        etInspectionReport = (EditText) findViewById(R.id.et_inspection_report);
-        tvInspectionDate = (TextView) findViewById(R.id.tv_inspection_date);
+        etAdvice = findViewById(R.id.et_advice);
+        etRemark = findViewById(R.id.et_remark);
+        etInspectionReport = findViewById(R.id.et_inspection_report);
+        tvInspectionDate = findViewById(R.id.tv_inspection_date);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        rbYes = (RadioButton) findViewById(R.id.radio_btn_yes);
-        rbNo = (RadioButton) findViewById(R.id.radio_btn_no);
+        radioGroup = findViewById(R.id.radio_group);
+        rbYes = findViewById(R.id.radio_btn_yes);
+        rbNo = findViewById(R.id.radio_btn_no);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -441,7 +441,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
 
         // The checked button's label decides recommended, so the button texts must equal
         // R.string.yes or R.string.no. Otherwise the value loaded earlier is kept.
-        RadioButton rb = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton rb = findViewById(radioGroup.getCheckedRadioButtonId());
         if (rb.getText().toString().equalsIgnoreCase(getResources().getString(R.string.yes))){
             recommended = "y";
         }
@@ -1220,31 +1220,31 @@ public class StateAddFarmActivity extends AppCompatActivity {
      * Marks each required field label with a red asterisk.
      */
     private void initLabel(){
-        TextView lblProduct =(TextView) findViewById(R.id.lbl_product);
+        TextView lblProduct = findViewById(R.id.lbl_product);
         lblProduct.setText(Html.fromHtml("Product " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblState =(TextView) findViewById(R.id.lbl_state);
+        TextView lblState = findViewById(R.id.lbl_state);
         lblState.setText(Html.fromHtml("State " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblDist =(TextView) findViewById(R.id.lbl_dist);
+        TextView lblDist = findViewById(R.id.lbl_dist);
         lblDist.setText(Html.fromHtml("District " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblMandal =(TextView) findViewById(R.id.lbl_mandal);
+        TextView lblMandal = findViewById(R.id.lbl_mandal);
         lblMandal.setText(Html.fromHtml("Taluk/Mandal " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblVillage =(TextView) findViewById(R.id.lbl_village);
+        TextView lblVillage = findViewById(R.id.lbl_village);
         lblVillage.setText(Html.fromHtml("Village " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblArea =(TextView) findViewById(R.id.lbl_area);
+        TextView lblArea = findViewById(R.id.lbl_area);
         lblArea.setText(Html.fromHtml("Area Per Plot(Ha.) " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblGAT =(TextView) findViewById(R.id.lbl_gat);
+        TextView lblGAT = findViewById(R.id.lbl_gat);
         lblGAT.setText(Html.fromHtml("Survey/GAT No. " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblInspectionReport =(TextView) findViewById(R.id.tv_inspection_report);
+        TextView lblInspectionReport = findViewById(R.id.tv_inspection_report);
         lblInspectionReport.setText(Html.fromHtml("Inspection Report No. " + "<font color='#EE0000'>*</font>"));
 
-        TextView lblInspectionDate =(TextView) findViewById(R.id.lbl_inspection_date);
+        TextView lblInspectionDate = findViewById(R.id.lbl_inspection_date);
         lblInspectionDate.setText(Html.fromHtml("Inspection Date " + "<font color='#EE0000'>*</font>"));
 
     }

@@ -37,7 +37,6 @@ import in.gov.nordario.apedaapp.model.Farmer.BindSubVariety.bindSubVarietyRespon
 import in.gov.nordario.apedaapp.model.Farmer.BindVariety.bindVarietyData;
 import in.gov.nordario.apedaapp.model.Farmer.BindVariety.bindVarietyRequest;
 import in.gov.nordario.apedaapp.model.Farmer.BindVariety.bindVarietyResponse;
-import in.gov.nordario.apedaapp.model.State.AddNewFarm.AddFarmData;
 import in.gov.nordario.apedaapp.model.State.AddNewFarm.AddFarmResponse;
 import in.gov.nordario.apedaapp.model.State.AddNewProducts.addProductsRequest;
 import in.gov.nordario.apedaapp.model.State.BindFarmerFarmProductSGAProductwise.BindFarmerFarmProductSGAProductwiseRequest;
@@ -914,7 +913,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                     if (response != null) {
                         // The status is taken from the first element of the response list,
                         // compared ignoring case.
-                        String submitResponse = ((AddFarmData) response.body().getRegisterFarmerResponse().get(0)).getError();
+                        String submitResponse = response.body().getRegisterFarmerResponse().get(0).getError();
                         if (submitResponse.equalsIgnoreCase("Success")) {
 
                             Toast.makeText(mContext, getResources().getString(R.string.product_detail_submitted), Toast.LENGTH_SHORT).show();
