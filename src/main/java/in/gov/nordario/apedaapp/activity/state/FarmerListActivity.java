@@ -91,13 +91,10 @@ public class FarmerListActivity extends AppCompatActivity {
         FarmerDataRequest farmerDataRequest = new FarmerDataRequest();
         farmerDataRequest.setStateGovId(shareprefs.getStateAgencyId());
         farmerDataRequest.setProductID(selProductCode);
-        Call<ResponseBody> call1 = api.getRegisteredFarmers(farmerDataRequest);
-        call1.enqueue(new Callback<ResponseBody>() {
+        api.getRegisteredFarmers(farmerDataRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                int statusCode = response.code();
-
-                if (statusCode == 200) {
+                if (response.code() == 200) {
                     try {
                         // An OkHttp body can be read only once. The text is kept in temp so that
                         // both the marker check and the Gson parse use it.

@@ -243,8 +243,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
                             jsonarray = _responseObj.getJSONArray("Table");
                             JSONObject _jsonObj = jsonarray.getJSONObject(0);
 
-                            Object statusObject = _jsonObj.get("Error");
-                            String status = statusObject.toString();
+                            String status = _jsonObj.get("Error").toString();
 
                             inspReportNo = _jsonObj.get("InspectionReportNo").toString();
                             inspectionDate = _jsonObj.get("DateofInspaction").toString();
@@ -562,8 +561,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
                         JSONObject _jsonObj = jsonarray.getJSONObject(0);
                         _jsonObj = jsonarray.getJSONObject(0);
 
-                        Object CertificateNo2_object = _jsonObj.get("Error");
-                        String CertificateNo2 = CertificateNo2_object.toString();
+                        String CertificateNo2 = _jsonObj.get("Error").toString();
 
                         if (CertificateNo2 != null) {
                             // The success text compared here is "SUCESS", ignoring case. Any other
@@ -647,8 +645,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
                         JSONObject object = new JSONObject(responseString);
                         JSONArray jsonArray = object.getJSONArray("Table");
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
-                        Object status_object = jsonObject.get("Error");
-                        String status = status_object.toString();
+                        String status = jsonObject.get("Error").toString();
                             if (status != null) {
                                 // Compared with "Success", ignoring case. Any other Error text
                                 // goes to an alert.
