@@ -349,7 +349,6 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                             // Only the first row of "Table" is read. An empty array throws
                             // JSONException, which is shown as the generic service error.
                             JSONArray jsonArray = new JSONObject(farmdetail).getJSONArray("Table");
-                            JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String error = jsonArray.getJSONObject(0).get("Error").toString();
 
                             if (error != null) {

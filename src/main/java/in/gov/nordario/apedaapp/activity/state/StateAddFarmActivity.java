@@ -1078,8 +1078,6 @@ public class StateAddFarmActivity extends AppCompatActivity {
             spnrState.setSelection(spinnerPosition);
         }
 
-        View view = spnrState.getSelectedView();
-
         // The state is fixed to the agency's; the user cannot change it.
         spnrState.setEnabled(false);
         // Spinner calls onItemSelected for the preselected item once it is laid out, even while
@@ -1118,8 +1116,6 @@ public class StateAddFarmActivity extends AppCompatActivity {
             int spinnerPosition = _ADataDist.getPosition(edtSelDistName.toUpperCase());
             spnrDistrict.setSelection(spinnerPosition);
         }
-
-        View view = spnrDistrict.getSelectedView();
 
         spnrDistrict.setEnabled(false);
         spnrDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -49,7 +49,6 @@ import in.gov.nordario.apedaapp.util.SharedPrefs;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -764,7 +763,6 @@ public class StateAddProductActivity extends AppCompatActivity {
                             // submitResponse as "", which fails the success check and shows an
                             // empty alert.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                UserModel usModel = new UserModel();
                                 try {
                                     submitResponse = jsonArray.getJSONObject(i).get("Error").toString();
                                 } catch (JSONException e) {
@@ -845,7 +843,6 @@ public class StateAddProductActivity extends AppCompatActivity {
                             JSONArray jsonArray = jsonObject.getJSONArray("Table");
                             String submitResponse = "";
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                UserModel usModel = new UserModel();
                                 try {
                                     submitResponse = jsonArray.getJSONObject(i).get("Error").toString();
                                 } catch (JSONException e) {
@@ -974,9 +971,6 @@ public class StateAddProductActivity extends AppCompatActivity {
         // called when the user sets a date; writes it into the field chosen by flagDateClick
         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
 
-            Calendar myDate = Calendar.getInstance(Locale.getDefault());
-            myDate.set(selectedYear, selectedMonth, selectedDay);
-            Calendar calendar = Calendar.getInstance(Locale.getDefault());
             // The month from the picker is zero-based, hence the +1. Day 5 with month index 2
             // gives "5/3/" followed by the year, with no zero padding.
             selectedDate = selectedDay + "/" + (selectedMonth + 1) + "/" + selectedYear;
