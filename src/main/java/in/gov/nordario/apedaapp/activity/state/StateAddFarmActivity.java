@@ -561,12 +561,12 @@ public class StateAddFarmActivity extends AppCompatActivity {
                         JSONObject _jsonObj = jsonarray.getJSONObject(0);
                         _jsonObj = jsonarray.getJSONObject(0);
 
-                        String CertificateNo2 = _jsonObj.get("Error").toString();
+                        String status = _jsonObj.get("Error").toString();
 
-                        if (CertificateNo2 != null) {
+                        if (status != null) {
                             // The success text compared here is "SUCESS", ignoring case. Any other
                             // Error text is shown as-is in an alert and the screen stays open.
-                            if (CertificateNo2.equalsIgnoreCase("SUCESS")) {
+                            if (status.equalsIgnoreCase("SUCESS")) {
                                 Toast.makeText(mContext, getResources().getString(R.string.farm_data_updated),Toast.LENGTH_SHORT).show();
                                 // "proceed" opens the product screen for this farm and closes this
                                 // one; "exit" only closes it.
@@ -582,7 +582,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
                                     finish();
                                 }
                             } else {
-                                showAlert(CertificateNo2);
+                                showAlert(status);
                             }
                         } else {
                             Toast.makeText(mContext, getResources().getString(R.string.service_error_please_try_again), Toast.LENGTH_SHORT).show();
@@ -1140,16 +1140,16 @@ public class StateAddFarmActivity extends AppCompatActivity {
      * function to init Mandal Spinner
      */
     private void initMandalSpinner() {
-        ArrayAdapter<String> _ADataDist = new ArrayAdapter<String>(StateAddFarmActivity.this, android.R.layout.simple_list_item_1, mandalList);
-        _ADataDist.notifyDataSetChanged();
-        spnrMandal.setAdapter(_ADataDist);
+        ArrayAdapter<String> _ADataMandal = new ArrayAdapter<String>(StateAddFarmActivity.this, android.R.layout.simple_list_item_1, mandalList);
+        _ADataMandal.notifyDataSetChanged();
+        spnrMandal.setAdapter(_ADataMandal);
 
         // Only the edit modes preselect the mandal from the loaded record; add mode starts on the
         // first entry.
         if(flag.equalsIgnoreCase("edit")||flag.equalsIgnoreCase("edit_registration")){
             if (edtSelMandalName!=null){
                 // getPosition returns -1 when the uppercased name is not in the list.
-                int spinnerPosition = _ADataDist.getPosition(edtSelMandalName.toUpperCase());
+                int spinnerPosition = _ADataMandal.getPosition(edtSelMandalName.toUpperCase());
                 spnrMandal.setSelection(spinnerPosition);
             }
             // Cleared after first use so that only the first mandal list built after loading the
@@ -1180,12 +1180,12 @@ public class StateAddFarmActivity extends AppCompatActivity {
      * function to init Village Spinner
      */
     private void initVillageSpinner() {
-        ArrayAdapter<String> _ADataDist = new ArrayAdapter<String>(StateAddFarmActivity.this, android.R.layout.simple_list_item_1, villageList);
-        _ADataDist.notifyDataSetChanged();
-        spnrVillage.setAdapter(_ADataDist);
+        ArrayAdapter<String> _ADataVillage = new ArrayAdapter<String>(StateAddFarmActivity.this, android.R.layout.simple_list_item_1, villageList);
+        _ADataVillage.notifyDataSetChanged();
+        spnrVillage.setAdapter(_ADataVillage);
         if(flag.equalsIgnoreCase("edit")||flag.equalsIgnoreCase("edit_registration")){
             if (edtSelVillageName!=null){
-                int spinnerPosition = _ADataDist.getPosition(edtSelVillageName.toUpperCase());
+                int spinnerPosition = _ADataVillage.getPosition(edtSelVillageName.toUpperCase());
                 spnrVillage.setSelection(spinnerPosition);
             }
             // Cleared after first use so that, after the user picks another mandal, the new
