@@ -204,7 +204,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                             // Only the first row of "Table" is read. An empty table throws
                             // JSONException, which is logged, and the form stays blank.
                             JSONObject obj = new JSONObject(jsonData).getJSONArray("Table").getJSONObject(0);
-                            String strStatusID = obj.get("Error").toString();
+                            String status = obj.get("Error").toString();
                             autoSystemId = obj.get("AutoSystemID").toString();
                             likelyProduction = obj.get("LikelyProductionKg").toString();
                             cropArea = obj.get("CropArea").toString();
@@ -216,7 +216,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                             edtVarietyName = obj.get("VarietyName").toString();
                             // All fields are stored whatever the status, but the form is filled
                             // only when Error equals "SUCCESS", ignoring case.
-                            if (strStatusID.equalsIgnoreCase("SUCCESS")) {
+                            if (status.equalsIgnoreCase("SUCCESS")) {
                                 initCropDetail();
                             }
                         }
@@ -471,8 +471,8 @@ public class StateAddProductActivity extends AppCompatActivity {
      * entry, even if the user never touches the spinner.
      */
     private void initHarvestSpinner() {
-        ArrayAdapter<String> varietyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, harvestList);
-        spnrHarvestType.setAdapter(varietyAdapter);
+        ArrayAdapter<String> harvestAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, harvestList);
+        spnrHarvestType.setAdapter(harvestAdapter);
         spnrHarvestType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -529,8 +529,8 @@ public class StateAddProductActivity extends AppCompatActivity {
      * Binds seasons. The initial selection callback sets selSessionId to the first entry.
      */
     private void initSessionSpinner() {
-        ArrayAdapter<String> varietyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sessionList);
-        spnrSeason.setAdapter(varietyAdapter);
+        ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sessionList);
+        spnrSeason.setAdapter(seasonAdapter);
         spnrSeason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1011,8 +1011,8 @@ public class StateAddProductActivity extends AppCompatActivity {
         lblDOPY.setText(Html.fromHtml(getResources().getString(R.string.date_of_pruning) + "<font color='#EE0000'>" + "*" + "</font>"));
         TextView lblHarvestDate = findViewById(R.id.lbl_harvest_date);
         lblHarvestDate.setText(Html.fromHtml(getResources().getString(R.string.date_harvest) + "<font color='#EE0000'>" + "*" + "</font>"));
-        TextView lblSurvery = findViewById(R.id.gat_no);
-        lblSurvery.setText(Html.fromHtml(getResources().getString(R.string.survey_or_GAT_No) + "<font color='#EE0000'>" + "*" + "</font>"));
+        TextView lblSurvey = findViewById(R.id.gat_no);
+        lblSurvey.setText(Html.fromHtml(getResources().getString(R.string.survey_or_GAT_No) + "<font color='#EE0000'>" + "*" + "</font>"));
 
     }
 
