@@ -111,13 +111,13 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
         holder.btnAddProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent iUploadDocument = new Intent(context, StateAddProductActivity.class);
-                iUploadDocument.putExtra("FLAG", "new");
-                iUploadDocument.putExtra("productName", farmList.get(position).getProductName());
-                iUploadDocument.putExtra("productId", farmList.get(position).getProductID());
-                iUploadDocument.putExtra("GAT", farmList.get(position).getGATNo());
-                iUploadDocument.putExtra("FarmNo", farmList.get(position).getFarmID());
-                context.startActivity(iUploadDocument);
+                Intent iAddProduct = new Intent(context, StateAddProductActivity.class);
+                iAddProduct.putExtra("FLAG", "new");
+                iAddProduct.putExtra("productName", farmList.get(position).getProductName());
+                iAddProduct.putExtra("productId", farmList.get(position).getProductID());
+                iAddProduct.putExtra("GAT", farmList.get(position).getGATNo());
+                iAddProduct.putExtra("FarmNo", farmList.get(position).getFarmID());
+                context.startActivity(iAddProduct);
             }
         });
         holder.btn_gps.setOnClickListener(new View.OnClickListener() {
@@ -238,19 +238,19 @@ public class StateFarmListAdapter extends RecyclerView.Adapter<StateFarmListAdap
                             // All fields are read before Error is checked. A row missing any of
                             // these keys throws, even when Error is not SUCCESS.
                             String error = jsonObject.get("Error").toString();
-                            String productnam = jsonObject.get("ProductNam").toString();
-                            String varietyNam = jsonObject.get("VarietyName").toString();
+                            String productName = jsonObject.get("ProductNam").toString();
+                            String varietyName = jsonObject.get("VarietyName").toString();
                             String cropArea = jsonObject.get("CropArea").toString();
                             String finyear = jsonObject.get("FinancialYear").toString();
-                            String harwestType = jsonObject.get("HarwestType").toString();
-                            String liklyProd = jsonObject.get("LiklyProduction").toString();
+                            String harvestType = jsonObject.get("HarwestType").toString();
+                            String likelyProd = jsonObject.get("LiklyProduction").toString();
                             String dateofplant = jsonObject.get("DateofPlantation").toString();
                             if (error.equalsIgnoreCase("SUCCESS")) {
                                 // The cast requires the context to be an AppCompatActivity.
                                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-                                FarmDetailDialog editNameDialogFragment = FarmDetailDialog.newInstance(productnam,
-                                        varietyNam, cropArea, finyear, harwestType, liklyProd, dateofplant);
-                                editNameDialogFragment.show(fm, "fragment_registration");
+                                FarmDetailDialog farmDetailDialog = FarmDetailDialog.newInstance(productName,
+                                        varietyName, cropArea, finyear, harvestType, likelyProd, dateofplant);
+                                farmDetailDialog.show(fm, "fragment_registration");
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.product_is_not_added_on_farm), Toast.LENGTH_SHORT).show();
                             }
