@@ -303,7 +303,7 @@ public class SGDashboardActivity extends AppCompatActivity {
             BindDashBoardRequest request = new BindDashBoardRequest();
             request.setStateGovId(shareprefs.getStateAgencyId());
             request.setStateCode(shareprefs.getSGStateCode());
-            request.setDistictCode(shareprefs.getSGDistrictCode());
+            request.setDistrictCode(shareprefs.getSGDistrictCode());
         api.BindDashBoardData(request).enqueue(new Callback<BindDashboardResponse>() {
                 @Override
                 public void onResponse(Call<BindDashboardResponse> call, Response<BindDashboardResponse> response) {

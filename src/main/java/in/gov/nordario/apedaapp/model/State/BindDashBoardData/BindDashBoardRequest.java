@@ -22,7 +22,7 @@ public class BindDashBoardRequest {
      */
     @SerializedName("DistrictCode")
     @Expose
-    private String distictCode;
+    private String districtCode;
 
     public String getStateGovId() {
         return stateGovId;
@@ -40,11 +40,11 @@ public class BindDashBoardRequest {
         this.stateCode = stateCode;
     }
 
-    public String getDistictCode() {
-        return distictCode;
+    public String getDistrictCode() {
+        return districtCode;
     }
 
-    public void setDistictCode(String distictCode) {
-        this.distictCode = distictCode;
+    public void setDistrictCode(String districtCode) {
+        this.districtCode = districtCode;
     }
 }
