@@ -729,7 +729,7 @@ public class StateAddFarmActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         // Only the first response row is read. farmRegNo is the number the server
                         // gave the new farm, and it is passed to the next screen.
-                        AddFarmData obj = response.body().getRegisterFarmerResponse().get(0);
+                        AddFarmData obj = response.body().getAddFarmDataList().get(0);
                         submitResponse = obj.getError();
                         farmRegNo = obj.getFarmRegNo();
                         Log.d("TestING", "response is " + new Gson().toJson(response.body()));

@@ -910,7 +910,7 @@ public class StateAddProductActivity extends AppCompatActivity {
                     if (response != null) {
                         // The status is taken from the first element of the response list,
                         // compared ignoring case.
-                        String submitResponse = response.body().getRegisterFarmerResponse().get(0).getError();
+                        String submitResponse = response.body().getAddFarmDataList().get(0).getError();
                         if (submitResponse.equalsIgnoreCase("Success")) {
 
                             Toast.makeText(mContext, getResources().getString(R.string.product_detail_submitted), Toast.LENGTH_SHORT).show();

@@ -9,18 +9,18 @@ public class AddFarmResponse {
 
     @SerializedName("Table")
     @Expose
-    private List<AddFarmData> registerFarmResponse = null;
+    private List<AddFarmData> addFarmDataList = null;
 
     /**
      * Gson binds the field through its "Table" key, so this getter's different name has no effect
      * on parsing.
      */
-    public List<AddFarmData> getRegisterFarmerResponse() {
-        return registerFarmResponse;
+    public List<AddFarmData> getAddFarmDataList() {
+        return addFarmDataList;
     }
 
-    public void setRegisterFarmerResponse(List<AddFarmData> registerFarmerResponse) {
-        this.registerFarmResponse = registerFarmerResponse;
+    public void setAddFarmDataList(List<AddFarmData> addFarmDataList) {
+        this.addFarmDataList = addFarmDataList;
     }
 
 }
