@@ -11,10 +11,6 @@ public class AddFarmResponse {
     @Expose
     private List<AddFarmData> addFarmDataList = null;
 
-    /**
-     * Gson binds the field through its "Table" key, so this getter's different name has no effect
-     * on parsing.
-     */
     public List<AddFarmData> getAddFarmDataList() {
         return addFarmDataList;
     }
