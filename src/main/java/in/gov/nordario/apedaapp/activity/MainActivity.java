@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
-    String languag;
+    String language;
     Locale myLocale;
     Button btn;
     SharedPrefs shareprefs;
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
             userList.add(getResources().getString(R.string.farmer));
             userList.add(getResources().getString(R.string.laboratory));
             Log.e(getResources().getString(R.string.select_user_type),getResources().getString(R.string.state_government));
-            // languag is still empty at this point, so sign-in stays blocked until a language is
+            // language is still empty at this point, so sign-in stays blocked until a language is
             // picked in spinner1.
             setLocale("en");
             /* user list spinner */
@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity {
                         if (networkChecker.isConnectingNetwork()) {
                             // A missing language is reported before a missing user type. With
                             // userMode "N" and a language set, the user-type prompt is shown.
-                            if (!userMode.equalsIgnoreCase("N") && !TextUtils.isEmpty(languag)) {
+                            if (!userMode.equalsIgnoreCase("N") && !TextUtils.isEmpty(language)) {
                                 Intent t2 = new Intent(mContext, SignInActivity.class);
                                 t2.putExtra("USER_TYPE", userMode);
                                 startActivity(t2);
-                            } else if (TextUtils.isEmpty(languag)) {
+                            } else if (TextUtils.isEmpty(language)) {
                                 Toast.makeText(mContext, getResources().getString(R.string.select_lang_first), Toast.LENGTH_SHORT).show();
 
                             } else
@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity {
         spinnerctrl = findViewById(R.id.spinner1);
             spinnerctrl.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-                                           long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int pos,
+                                           long id) {
 
                     SharedPrefs shareprefs = new SharedPrefs(MainActivity.this);
 
@@ -139,22 +139,22 @@ public class MainActivity extends AppCompatActivity {
                     // language without changing the locale.
                     if (pos == 1) {
                         setLocale("hi");
-                        languag = "hi";
+                        language = "hi";
                         shareprefs.setLanguage("hi");
                     } else if (pos==2) {
                         setLocale("en");
-                        languag = "en";
+                        language = "en";
                         shareprefs.setLanguage("en");
                     }
                     else if (pos==3){
                         setLocale("mr");
-                        languag ="mr" ;
+                        language ="mr" ;
                         shareprefs.setLanguage("mr");
                     }
                     else
                     {
                         shareprefs.setLanguage("");
-                        languag="";
+                        language="";
                     }
 
                     // This empties the list and refills it from resources in the new locale.
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
