@@ -104,13 +104,13 @@ public class AddFarmActivity extends AppCompatActivity
         shareprefs = new SharedPrefs(this);
         networkChecker = new NetworkChecker(mContext);
         initLabel();
-        spnrProduct = (Spinner) findViewById(R.id.spinner_product);
-        spnrState = (Spinner) findViewById(R.id.spinner_state);
-        spnrDistrict = (Spinner) findViewById(R.id.spinner_district);
-        spnrMandal = (Spinner) findViewById(R.id.spinner_mandal);
-        spnrVillage = (Spinner) findViewById(R.id.spinner_village);
-        etArea = (EditText) findViewById(R.id.et_area);
-        etGAT = (EditText) findViewById(R.id.et_gat);
+        spnrProduct = findViewById(R.id.spinner_product);
+        spnrState = findViewById(R.id.spinner_state);
+        spnrDistrict = findViewById(R.id.spinner_district);
+        spnrMandal = findViewById(R.id.spinner_mandal);
+        spnrVillage = findViewById(R.id.spinner_village);
+        etArea = findViewById(R.id.et_area);
+        etGAT = findViewById(R.id.et_gat);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -727,19 +727,19 @@ public class AddFarmActivity extends AppCompatActivity
      */
     private void initLabel()
     {
-        TextView tv_Product = (TextView) findViewById(R.id.lbl_product);
+        TextView tv_Product = findViewById(R.id.lbl_product);
         tv_Product.setText(Html.fromHtml(getResources().getString(R.string.Product) + "<font color='#EE0000'>*</font>"));
-        TextView tv_state = (TextView) findViewById(R.id.lbl_state);
+        TextView tv_state = findViewById(R.id.lbl_state);
         tv_state.setText(Html.fromHtml(getResources().getString(R.string.State) + "<font color='#EE0000'>*</font>"));
-        TextView tv_dist = (TextView) findViewById(R.id.lbl_dist);
+        TextView tv_dist = findViewById(R.id.lbl_dist);
         tv_dist.setText(Html.fromHtml(getResources().getString(R.string.District) + "<font color='#EE0000'>*</font>"));
-        TextView tv_mandl = (TextView) findViewById(R.id.lbl_mandal);
+        TextView tv_mandl = findViewById(R.id.lbl_mandal);
         tv_mandl.setText(Html.fromHtml(getResources().getString(R.string.TalukMandal) + "<font color='#EE0000'>*</font>"));
-        TextView tv_vill = (TextView) findViewById(R.id.lbl_village);
+        TextView tv_vill = findViewById(R.id.lbl_village);
         tv_vill.setText(Html.fromHtml(getResources().getString(R.string.Village) + "<font color='#EE0000'>*</font>"));
-        TextView tv_area = (TextView) findViewById(R.id.lbl_area);
+        TextView tv_area = findViewById(R.id.lbl_area);
         tv_area.setText(Html.fromHtml(getResources().getString(R.string.area_per_plot) + "<font color='#EE0000'>*</font>"));
-        TextView tv_gat = (TextView) findViewById(R.id.lbl_gat);
+        TextView tv_gat = findViewById(R.id.lbl_gat);
         tv_gat.setText(Html.fromHtml(getResources().getString(R.string.survey_or_GAT_No) + "<font color='#EE0000'>*</font>"));
     }
 }

@@ -100,13 +100,13 @@ Context mContext;
         mContext=this;
         shareprefs = new SharedPrefs(this);
         networkChecker = new NetworkChecker(mContext);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.btn_add_product));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        tvProduct=(TextView)findViewById(R.id.tv_product);
+        tvProduct=findViewById(R.id.tv_product);
         // Without extras, selProductCode and FarmId stay null and are sent that way in the
         // requests below.
         Bundle bundle = getIntent().getExtras();
@@ -120,19 +120,19 @@ Context mContext;
             tvProduct.setText(selProductName);
         }
 
-        spnrProduct=(Spinner)findViewById(R.id.spinner_product);
-        spnrSubProduct=(Spinner)findViewById(R.id.spinner_sub_product);
-        spnrVariety=(Spinner)findViewById(R.id.spinner_variety);
-        spnrSeason=(Spinner)findViewById(R.id.spinner_season);
-        spnrHarvestType=(Spinner)findViewById(R.id.spinner_harvest_type);
+        spnrProduct=findViewById(R.id.spinner_product);
+        spnrSubProduct=findViewById(R.id.spinner_sub_product);
+        spnrVariety=findViewById(R.id.spinner_variety);
+        spnrSeason=findViewById(R.id.spinner_season);
+        spnrHarvestType=findViewById(R.id.spinner_harvest_type);
 
-        etLikelyProduction=(EditText)findViewById(R.id.et_likely_production);
-        etCropArea=(EditText)findViewById(R.id.et_crop_area);
-        etGat=(EditText)findViewById(R.id.et_gat);
+        etLikelyProduction=findViewById(R.id.et_likely_production);
+        etCropArea=findViewById(R.id.et_crop_area);
+        etGat=findViewById(R.id.et_gat);
         etGat.setText(GAT);
-        tvPlantationDate=(TextView)findViewById(R.id.txt_plantation_date);
-        tvPruningDate=(TextView)findViewById(R.id.txt_pruning_date);
-        tvHarvestDate=(TextView)findViewById(R.id.txt_harvest_date);
+        tvPlantationDate=findViewById(R.id.txt_plantation_date);
+        tvPruningDate=findViewById(R.id.txt_pruning_date);
+        tvHarvestDate=findViewById(R.id.txt_harvest_date);
 
         // The three loads run in parallel, each with its own progress dialog. The sub-product load
         // needs selProductCode, so it must stay after the extras are read. Varieties are not

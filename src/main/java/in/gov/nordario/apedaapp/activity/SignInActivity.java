@@ -501,10 +501,9 @@ public class SignInActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userOTP = (EditText) promptsView
-                .findViewById(R.id.editTextDialogUserInput);
-        Button cancel = (Button) promptsView.findViewById(R.id.cancel);
-        Button ok = (Button) promptsView.findViewById(R.id.proceed);
+        final EditText userOTP = promptsView.findViewById(R.id.editTextDialogUserInput);
+        Button cancel = promptsView.findViewById(R.id.cancel);
+        Button ok = promptsView.findViewById(R.id.proceed);
         cancel.setOnClickListener(view -> {
             if (otpAlertDialog != null) {
                 otpAlertDialog.dismiss();

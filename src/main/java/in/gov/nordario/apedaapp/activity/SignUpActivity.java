@@ -67,11 +67,11 @@ public class SignUpActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        etFarmerName= (EditText)findViewById(R.id.et_farmer_name);
-        etAadar = (EditText)findViewById(R.id.et_aadhar);
-        etMobile = (EditText)findViewById(R.id.et_mobile);
-        etMail = (EditText)findViewById(R.id.et_mail);
-        btnProceed = (Button)findViewById(R.id.btn_proceed);
+        etFarmerName= findViewById(R.id.et_farmer_name);
+        etAadar = findViewById(R.id.et_aadhar);
+        etMobile = findViewById(R.id.et_mobile);
+        etMail = findViewById(R.id.et_mail);
+        btnProceed = findViewById(R.id.btn_proceed);
         btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,9 +213,9 @@ public class SignUpActivity extends AppCompatActivity {
         View mView = layoutInflaterAndroid.inflate(R.layout.otp_prompt_layout, null);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(mContext);
         alertDialogBuilderUserInput.setView(mView);
-        final EditText etOTP = (EditText) mView.findViewById(R.id.editTextDialogUserInput);
-        Button cancelButton = (Button) mView.findViewById(R.id.cancel);
-        Button proceedButton = (Button) mView.findViewById(R.id.proceed);
+        final EditText etOTP = mView.findViewById(R.id.editTextDialogUserInput);
+        Button cancelButton = mView.findViewById(R.id.cancel);
+        Button proceedButton = mView.findViewById(R.id.proceed);
         cancelButton.setOnClickListener(view -> {
             if (otpAlertDialog != null) {
                 otpAlertDialog.dismiss();

@@ -66,7 +66,7 @@ public class SubmitApplicationActivity extends AppCompatActivity {
         networkChecker = new NetworkChecker(mContext);
 
         // toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.submit_application));
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -54,7 +54,7 @@ public class ViewStatusActivity extends AppCompatActivity {
         tvNoRecord = findViewById(R.id.tv_no_record);
 
         // toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.view_status));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
