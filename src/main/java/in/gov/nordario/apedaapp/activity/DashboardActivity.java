@@ -26,9 +26,7 @@ import com.google.gson.Gson;
 import in.gov.nordario.apedaapp.R;
 import in.gov.nordario.apedaapp.interfaces.API;
 import in.gov.nordario.apedaapp.model.Farmer.BindFarmerDetails.Request.bindFarmerRequest;
-import in.gov.nordario.apedaapp.model.Farmer.BindFarmerDetails.Response.bindFarmerData;
 import in.gov.nordario.apedaapp.model.Farmer.BindFarmerDetails.Response.bindFarmerResponse;
-import in.gov.nordario.apedaapp.model.Farmer.BindFarmerFarmCount.bindFarmerFarmCountData;
 import in.gov.nordario.apedaapp.model.Farmer.BindFarmerFarmCount.bindFarmerFarmCountResponse;
 import in.gov.nordario.apedaapp.model.Farmer.BindFarmerFarmCountProduct.farmCountProductData;
 import in.gov.nordario.apedaapp.model.Farmer.BindFarmerFarmCountProduct.farmCountProductResponse;
@@ -204,7 +202,7 @@ public class DashboardActivity extends AppCompatActivity {
                         }else{
                             Gson gson = new Gson();
                             bindFarmerFarmCountResponse loginResponseMain = gson.fromJson(jsonString, bindFarmerFarmCountResponse.class);
-                            farmCount=""+((bindFarmerFarmCountData) loginResponseMain.getBindFarmerFarmCountDataList().get(0)).getFarmCount();
+                            farmCount=""+loginResponseMain.getBindFarmerFarmCountDataList().get(0).getFarmCount();
                         }
                         tvFarmCount.setText(farmCount);
                         getProductFarmCount();
@@ -238,7 +236,7 @@ public class DashboardActivity extends AppCompatActivity {
             public void onResponse(Call<farmCountProductResponse> call, Response<farmCountProductResponse> res) {
                 if (res.code() == 200 && res.body() != null) {
                     for (int i=0;i<res.body().getFarmCountProductDataList().size();i++){
-                        farmCountProductData farmCountProduct=(farmCountProductData) res.body().getFarmCountProductDataList().get(i);
+                        farmCountProductData farmCountProduct=res.body().getFarmCountProductDataList().get(i);
                         switch (farmCountProduct.getProductName()){
                             case "GRAPES":
                                 tvGrapeCount.setText(""+farmCountProduct.getFrmProductCount());
@@ -291,8 +289,8 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<bindFarmerResponse> call, Response<bindFarmerResponse> res) {
                 if (res.code() == 200 && res.body() != null) {
-                    String message=((bindFarmerData) res.body().getBindFarmerDataList().get(0)).getError();
-                    String stat=((bindFarmerData) res.body().getBindFarmerDataList().get(0)).getStateName();
+                    String message=res.body().getBindFarmerDataList().get(0).getError();
+                    String stat=res.body().getBindFarmerDataList().get(0).getStateName();
                     if (message.equalsIgnoreCase("SUCCESS")) {
                         if(TextUtils.isEmpty(stat)){
                             showAlert(getResources().getString(R.string.please_update_farmer_profile_first));
