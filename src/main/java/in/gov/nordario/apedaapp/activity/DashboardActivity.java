@@ -188,9 +188,9 @@ public class DashboardActivity extends AppCompatActivity {
         pdia.show();
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        bindFarmerRequest farmerDetailasRequest=new bindFarmerRequest();
-        farmerDetailasRequest.setAadharNumber(shareprefs.getAadharNo());
-        Call<ResponseBody> farmerDetails = api.getFarmerFarmCount(farmerDetailasRequest);
+        bindFarmerRequest farmerDetailsRequest=new bindFarmerRequest();
+        farmerDetailsRequest.setAadharNumber(shareprefs.getAadharNo());
+        Call<ResponseBody> farmerDetails = api.getFarmerFarmCount(farmerDetailsRequest);
         farmerDetails.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
@@ -201,8 +201,8 @@ public class DashboardActivity extends AppCompatActivity {
                             farmCount="0";
                         }else{
                             Gson gson = new Gson();
-                            bindFarmerFarmCountResponse loginResponseMain = gson.fromJson(jsonString, bindFarmerFarmCountResponse.class);
-                            farmCount=""+loginResponseMain.getBindFarmerFarmCountDataList().get(0).getFarmCount();
+                            bindFarmerFarmCountResponse farmCountResponse = gson.fromJson(jsonString, bindFarmerFarmCountResponse.class);
+                            farmCount=""+farmCountResponse.getBindFarmerFarmCountDataList().get(0).getFarmCount();
                         }
                         tvFarmCount.setText(farmCount);
                         getProductFarmCount();
@@ -228,9 +228,9 @@ public class DashboardActivity extends AppCompatActivity {
         pdia.show();
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        bindFarmerRequest farmerDetailasRequest=new bindFarmerRequest();
-        farmerDetailasRequest.setAadharNumber(shareprefs.getAadharNo());
-        Call<farmCountProductResponse> farmerProductList = api.getFarmerFarmCountProductDetails(farmerDetailasRequest);
+        bindFarmerRequest farmerDetailsRequest=new bindFarmerRequest();
+        farmerDetailsRequest.setAadharNumber(shareprefs.getAadharNo());
+        Call<farmCountProductResponse> farmerProductList = api.getFarmerFarmCountProductDetails(farmerDetailsRequest);
         farmerProductList.enqueue(new Callback<farmCountProductResponse>() {
             @Override
             public void onResponse(Call<farmCountProductResponse> call, Response<farmCountProductResponse> res) {
@@ -282,9 +282,9 @@ public class DashboardActivity extends AppCompatActivity {
         pdia.show();
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        bindFarmerRequest farmerDetailasRequest=new bindFarmerRequest();
-        farmerDetailasRequest.setAadharNumber(shareprefs.getAadharNo());
-        Call<bindFarmerResponse> farmerDetails = api.getFarmerDetails(farmerDetailasRequest);
+        bindFarmerRequest farmerDetailsRequest=new bindFarmerRequest();
+        farmerDetailsRequest.setAadharNumber(shareprefs.getAadharNo());
+        Call<bindFarmerResponse> farmerDetails = api.getFarmerDetails(farmerDetailsRequest);
         farmerDetails.enqueue(new Callback<bindFarmerResponse>() {
             @Override
             public void onResponse(Call<bindFarmerResponse> call, Response<bindFarmerResponse> res) {
