@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class SignUpActivity extends AppCompatActivity {
 
     Context mContext;
-    EditText etFarmerName, etAadar, etMobile, etMail;
+    EditText etFarmerName, etAadhar, etMobile, etMail;
     Button btnProceed;
     NetworkChecker networkChecker;
     String aadhar, mobile, farmerName, mail;
@@ -68,7 +68,7 @@ public class SignUpActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         etFarmerName= findViewById(R.id.et_farmer_name);
-        etAadar = findViewById(R.id.et_aadhar);
+        etAadhar = findViewById(R.id.et_aadhar);
         etMobile = findViewById(R.id.et_mobile);
         etMail = findViewById(R.id.et_mail);
         btnProceed = findViewById(R.id.btn_proceed);
@@ -76,7 +76,7 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 farmerName = etFarmerName.getText().toString();
-                aadhar = etAadar.getText().toString();
+                aadhar = etAadhar.getText().toString();
                 mobile = etMobile.getText().toString();
                 mail = etMail.getText().toString();
                 if(farmerName.matches("")) {
@@ -85,14 +85,14 @@ public class SignUpActivity extends AppCompatActivity {
                         etFarmerName.requestFocus();
                     }
                 } else if(aadhar.matches("")) {
-                    etAadar.setError(getResources().getString(R.string.enter_adhar));
-                    if (!etAadar.requestFocus()) {
-                        etAadar.requestFocus();
+                    etAadhar.setError(getResources().getString(R.string.enter_adhar));
+                    if (!etAadhar.requestFocus()) {
+                        etAadhar.requestFocus();
                     }
                 } else if (!aadhar.matches("^[2-9]{1}[0-9]{3}[0-9]{4}[0-9]{4}$")) {
-                    etAadar.setError(getResources().getString(R.string.invalid_aadhar));
-                    if (!etAadar.requestFocus()) {
-                        etAadar.requestFocus();
+                    etAadhar.setError(getResources().getString(R.string.invalid_aadhar));
+                    if (!etAadhar.requestFocus()) {
+                        etAadhar.requestFocus();
                     }
                 } else if (mobile.matches("")) {
                     etMobile.setError(getResources().getString(R.string.invalid_mobile));
@@ -237,7 +237,7 @@ public class SignUpActivity extends AppCompatActivity {
         otpAlertDialog.show();
     }
 
-    private void changePasswordAPI(String s) {
+    private void changePasswordAPI(String otp) {
         final ProgressDialog pdia = new ProgressDialog(mContext);
         pdia.setMessage(getResources().getString(R.string.loading)+"...");
         pdia.show();
@@ -247,7 +247,7 @@ public class SignUpActivity extends AppCompatActivity {
         changePasswordRequest changePasswordRequest = new changePasswordRequest();
         changePasswordRequest.setAadharNumber(aadhar);
         changePasswordRequest.setMobileNo(mobile);
-        changePasswordRequest.setOtp(s);
+        changePasswordRequest.setOtp(otp);
         api.changePassword(changePasswordRequest).enqueue(new Callback<changePasswordResponse>() {
             @Override
             public void onResponse(Call<changePasswordResponse> call, Response<changePasswordResponse> response) {
