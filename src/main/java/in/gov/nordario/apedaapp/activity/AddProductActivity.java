@@ -270,8 +270,8 @@ Context mContext;
                         // The body is read as raw text because the server may reply with the plain
                         // string DATANOTFOUND instead of JSON. An OkHttp body can be consumed only
                         // once, so the string is kept and parsed from there.
-                        String jsonopinion=response.body().string();
-                        if(jsonopinion.equalsIgnoreCase("DATANOTFOUND")) {
+                        String subProductResult=response.body().string();
+                        if(subProductResult.equalsIgnoreCase("DATANOTFOUND")) {
                             // The placeholder keeps the spinner non-empty. Its selection then sets
                             // selSubProductCode to "-1" and loads varieties for that id.
                             UserModel item = new UserModel();
@@ -281,7 +281,7 @@ Context mContext;
                             subProductList.add(getResources().getString(R.string.select_variety));
                         }else{
                             Gson gson = new Gson();
-                            bindVarietyResponse response_body=gson.fromJson(jsonopinion,bindVarietyResponse.class);
+                            bindVarietyResponse response_body=gson.fromJson(subProductResult,bindVarietyResponse.class);
                             for (int i = 0; i <response_body.getBindVarietyDataList().size(); i++) {
                                 bindVarietyData resObject = response_body.getBindVarietyDataList().get(i);
                                 UserModel item = new UserModel();
