@@ -592,10 +592,10 @@ public class SignInActivity extends AppCompatActivity {
                     for (int i = 0; i < response.body().getLabDetailsDataList().size(); i++) {
                         labDetailsData labDetails = response.body().getLabDetailsDataList().get(i);
 
-                        UserModel areaObj = new UserModel();
-                        areaObj.setId(labDetails.getLabID());
-                        areaObj.setName(labDetails.getLabName());
-                        labModelList.add(areaObj);
+                        UserModel labObj = new UserModel();
+                        labObj.setId(labDetails.getLabID());
+                        labObj.setName(labDetails.getLabName());
+                        labModelList.add(labObj);
                         labList.add(labDetails.getLabName());
                     }
 
