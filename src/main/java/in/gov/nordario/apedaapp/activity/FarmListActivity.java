@@ -127,12 +127,10 @@ public class FarmListActivity extends AppCompatActivity {
         call.enqueue(new Callback<bindFarmerResponse>() {
                          @Override
                          public void onResponse(Call<bindFarmerResponse> call, Response<bindFarmerResponse> response) {
-                         int code = response.code();
-                         if (code == 200) {
+                         if (response.code() == 200) {
                          if (response.body() != null) {
-                             bindFarmerResponse resp = response.body();
                              // Only the first record of the returned list feeds the header.
-                             bindFarmerData data = resp.getBindFarmerDataList().get(0);
+                             bindFarmerData data = response.body().getBindFarmerDataList().get(0);
                              farmerName = data.getFarmerName();
                              dateOfRegistration = data.getCreatedOn();
                              address = data.getFarmerAddress();
@@ -194,8 +192,7 @@ public class FarmListActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
                          @Override
                          public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                         int code = response.code();
-                         if (code == 200) {
+                         if (response.code() == 200) {
                          String sr = null;
                          try {
                          // An OkHttp body can be read only once, so the text is kept in sr for
@@ -205,7 +202,7 @@ public class FarmListActivity extends AppCompatActivity {
                              Toast.makeText(FarmListActivity.this, getResources().getString(R.string.no_active_farms), Toast.LENGTH_SHORT).show();
                          }
                          else {
-                         bindFarmerFarmResponse resp = new Gson().fromJson(sr.toString(), bindFarmerFarmResponse.class);
+                         bindFarmerFarmResponse resp = new Gson().fromJson(sr, bindFarmerFarmResponse.class);
                          // Cleared before refilling because this runs on every onResume; without
                          // it each return to the screen would append the same farms again.
                          farmList.clear();
