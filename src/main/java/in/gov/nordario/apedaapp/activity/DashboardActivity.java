@@ -141,8 +141,7 @@ public class DashboardActivity extends AppCompatActivity {
         switch (menuItem.getItemId()) {
             case R.id.add_farm:
                 if (networkChecker.isConnectingNetwork()) {
-                 Intent i = new Intent(mContext, FarmListActivity.class);
-                 startActivity(i);
+                 startActivity(new Intent(mContext, FarmListActivity.class));
                 }else{
                     Toast.makeText(this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
                 }break;
@@ -155,15 +154,13 @@ public class DashboardActivity extends AppCompatActivity {
                 }break;
             case R.id.submit_application:
                 if (networkChecker.isConnectingNetwork()) {
-                Intent intentSubmitApp=new Intent(mContext, SubmitApplicationActivity.class);
-                startActivity(intentSubmitApp);
+                startActivity(new Intent(mContext, SubmitApplicationActivity.class));
                 }else{
                     Toast.makeText(this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
                 }break;
             case R.id.view_status:
                 if (networkChecker.isConnectingNetwork()) {
-                Intent intentStatus=new Intent(mContext, ViewStatusActivity.class);
-                startActivity(intentStatus);
+                startActivity(new Intent(mContext, ViewStatusActivity.class));
                 }else{
                     Toast.makeText(this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
                 }break;
@@ -171,8 +168,7 @@ public class DashboardActivity extends AppCompatActivity {
                 shareprefs.setFarmerLoginStatus(false);
                 shareprefs.setAadharNo(null);
                 finish();
-                Intent intent=new Intent(mContext, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, MainActivity.class));
                 break;
         }
         // Highlight the selected item
@@ -296,11 +292,9 @@ public class DashboardActivity extends AppCompatActivity {
                             showAlert(getResources().getString(R.string.please_update_farmer_profile_first));
                         }else{
                             if(flag.equalsIgnoreCase("FARM")){
-                                Intent intent=new Intent(mContext, AddFarmActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(mContext, AddFarmActivity.class));
                             }else if(flag.equalsIgnoreCase("PRODUCT")){
-                                Intent intent=new Intent(mContext, FarmListActivity.class);
-                                startActivity(intent);
+                                startActivity(new Intent(mContext, FarmListActivity.class));
                             }
                         }
                     } else {

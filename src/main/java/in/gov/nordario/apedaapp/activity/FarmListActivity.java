@@ -103,8 +103,7 @@ public class FarmListActivity extends AppCompatActivity {
                 showAlert(getResources().getString(R.string.please_update_farmer_profile_first));
             }
             else{
-                Intent i = new Intent(mContext, AddFarmActivity.class);
-                startActivity(i);
+                startActivity(new Intent(mContext, AddFarmActivity.class));
             }
         }
         else{

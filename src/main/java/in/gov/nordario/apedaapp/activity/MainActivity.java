@@ -49,18 +49,15 @@ public class MainActivity extends AppCompatActivity {
         // The flags are checked in this order, so the first saved login flag that is true picks
         // the dashboard. finish() removes this screen from the back stack.
         if (shareprefs.getFarmerLoginStatus()) {
-            Intent t1 = new Intent(mContext, DashboardActivity.class);
-            startActivity(t1);
+            startActivity(new Intent(mContext, DashboardActivity.class));
             finish();
 
         } else if (shareprefs.getLabLoginStatus()) {
-            Intent t1 = new Intent(mContext, LabDashboardActivity.class);
-            startActivity(t1);
+            startActivity(new Intent(mContext, LabDashboardActivity.class));
             finish();
 
         } else if (shareprefs.getStateLoginStatus()){
-            Intent t1 = new Intent(mContext, SGDashboardActivity.class);
-            startActivity(t1);
+            startActivity(new Intent(mContext, SGDashboardActivity.class));
             finish();
 
         }  else {

@@ -282,8 +282,7 @@ public class SignUpActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home) {
             SignUpActivity.this.finish();
-            Intent intent  = new Intent(mContext, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(mContext, MainActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -81,8 +81,7 @@ public class TestingActivity extends AppCompatActivity {
             shareprefs.setLabUserId(null);
             shareprefs.setLabId(null);
             finish();
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
         });
         // Kept in a field so the No button's listener can dismiss the same dialog.
         logoutAlertDialog = builder.create();
