@@ -175,8 +175,7 @@ public class AddFarmActivity extends AppCompatActivity
                             dialog.dismiss();
                         }
                     });
-            AlertDialog alert = builder.create();
-            alert.show();
+            builder.create().show();
         } else if (selVillageCode == null || selVillageCode.equalsIgnoreCase("-1")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setMessage(getResources().getString(R.string.village_not_available))
@@ -187,8 +186,7 @@ public class AddFarmActivity extends AppCompatActivity
                             dialog.dismiss();
                         }
                     });
-            AlertDialog alert = builder.create();
-            alert.show();
+            builder.create().show();
         } else if (selProductCode == null) {
             Toast.makeText(AddFarmActivity.this, getResources().getString(R.string.select_product), Toast.LENGTH_SHORT).show();
         } else if (networkChecker.isConnectingNetwork()) {
@@ -206,8 +204,7 @@ public class AddFarmActivity extends AppCompatActivity
                             dialog.cancel();
                         }
                     });
-            final AlertDialog alert = builder.create();
-            alert.show();
+            builder.create().show();
         } else {
             Toast.makeText(AddFarmActivity.this, getResources().getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
         }
@@ -307,8 +304,7 @@ public class AddFarmActivity extends AppCompatActivity
                         AddFarmActivity.this.removeDialog(0);
                     }
                 });
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**

@@ -322,8 +322,7 @@ public class DashboardActivity extends AppCompatActivity {
                         removeDialog(0);
                     }
                 });
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
     @Override
     protected void onResume() {

@@ -274,7 +274,6 @@ public class FarmListActivity extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 }
