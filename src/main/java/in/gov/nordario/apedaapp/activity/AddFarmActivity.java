@@ -35,6 +35,7 @@ import in.gov.nordario.apedaapp.model.Farmer.BindVillage.Request.villageRequest;
 import in.gov.nordario.apedaapp.model.Farmer.BindVillage.Response.villageResponse;
 import in.gov.nordario.apedaapp.model.Farmer.InsertFarmDetails.insertFarmRequest;
 import in.gov.nordario.apedaapp.model.Farmer.InsertFarmDetails.insertFarmResponse;
+import in.gov.nordario.apedaapp.model.UserModel;
 import in.gov.nordario.apedaapp.network.APIClient;
 import in.gov.nordario.apedaapp.util.NetworkChecker;
 import in.gov.nordario.apedaapp.util.SharedPrefs;
@@ -83,15 +84,15 @@ public class AddFarmActivity extends AppCompatActivity
      * Each model list is filled in step with the name list below it, so spinner position N in the
      * name list is item N in the model list. Always add to or clear both together.
      */
-    ArrayList<in.gov.nordario.apedaapp.model.UserModel> stateModelList = new ArrayList<>();
+    ArrayList<UserModel> stateModelList = new ArrayList<>();
     ArrayList<String> stateList = new ArrayList<>();
-    ArrayList<in.gov.nordario.apedaapp.model.UserModel> distModelList = new ArrayList<>();
+    ArrayList<UserModel> distModelList = new ArrayList<>();
     ArrayList<String> distList = new ArrayList<>();
-    ArrayList<in.gov.nordario.apedaapp.model.UserModel> mandalModelList = new ArrayList<>();
+    ArrayList<UserModel> mandalModelList = new ArrayList<>();
     ArrayList<String> mandalList = new ArrayList<>();
-    ArrayList<in.gov.nordario.apedaapp.model.UserModel> villageModelList = new ArrayList<>();
+    ArrayList<UserModel> villageModelList = new ArrayList<>();
     ArrayList<String> villageList = new ArrayList<>();
-    ArrayList<in.gov.nordario.apedaapp.model.UserModel> productModelList = new ArrayList<>();
+    ArrayList<UserModel> productModelList = new ArrayList<>();
     ArrayList<String> productList = new ArrayList<>();
 
     @Override
@@ -327,7 +328,7 @@ public class AddFarmActivity extends AppCompatActivity
                 {
                     for (int i = 0; i<response.body().getProductDataList().size(); i++)
                     {
-                        in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                        UserModel userModel = new UserModel();
                         userModel.setId(response.body().getProductDataList().get(i).getProductID());
                         userModel.setName(response.body().getProductDataList().get(i).getProductName());
                         productModelList.add(userModel);
@@ -370,7 +371,7 @@ public class AddFarmActivity extends AppCompatActivity
                 {
                     for (int i = 0; i<response.body().getStateDataList().size(); i++)
                     {
-                        in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                        UserModel userModel = new UserModel();
                         userModel.setId(response.body().getStateDataList().get(i).getStateCode());
                         userModel.setName(response.body().getStateDataList().get(i).getStateName());
                         stateModelList.add(userModel);
@@ -416,7 +417,7 @@ public class AddFarmActivity extends AppCompatActivity
                 {
                     for (int i = 0; i<response.body().getDistrictDataList().size(); i++)
                     {
-                        in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                        UserModel userModel = new UserModel();
                         userModel.setId(response.body().getDistrictDataList().get(i).getDistrictCode());
                         userModel.setName(response.body().getDistrictDataList().get(i).getDistrictName());
                         distModelList.add(userModel);
@@ -465,7 +466,7 @@ public class AddFarmActivity extends AppCompatActivity
                         // rejects.
                         if(talukResult.equalsIgnoreCase("DATANOTFOUND"))
                         {
-                            in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                            UserModel userModel = new UserModel();
                             userModel.setId("-1");
                             userModel.setName(getResources().getString(R.string.select_mandal));
                             mandalModelList.add(userModel);
@@ -475,7 +476,7 @@ public class AddFarmActivity extends AppCompatActivity
                         {
                             talukaResponse talukaResult = new Gson().fromJson(talukResult, talukaResponse.class);
                             for (int i = 0; i < talukaResult.getTalukaDataList().size(); i++) {
-                                in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                                UserModel userModel = new UserModel();
                                 userModel.setId(talukaResult.getTalukaDataList().get(i).getTalukmandalcode());
                                 userModel.setName(talukaResult.getTalukaDataList().get(i).getTalukmandalName());
                                 mandalModelList.add(userModel);
@@ -530,7 +531,7 @@ public class AddFarmActivity extends AppCompatActivity
                         // rejects that row.
                         if(villageResult.equalsIgnoreCase("DATANOTFOUND"))
                         {
-                            in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                            UserModel userModel = new UserModel();
                             userModel.setId("-1");
                             userModel.setName(getResources().getString(R.string.select_village));
                             villageModelList.add(userModel);
@@ -540,7 +541,7 @@ public class AddFarmActivity extends AppCompatActivity
                         {
                             villageResponse villageRes = new Gson().fromJson(villageResult, villageResponse.class);
                             for (int i = 0; i < villageRes.getVillageDataList().size(); i++) {
-                                in.gov.nordario.apedaapp.model.UserModel userModel = new in.gov.nordario.apedaapp.model.UserModel();
+                                UserModel userModel = new UserModel();
                                 userModel.setId(villageRes.getVillageDataList().get(i).getVillageCode());
                                 userModel.setName(villageRes.getVillageDataList().get(i).getVillageName());
                                 villageModelList.add(userModel);
