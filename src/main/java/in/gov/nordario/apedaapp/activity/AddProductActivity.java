@@ -474,7 +474,6 @@ Context mContext;
                 if (response.code() == 200 && response.body() != null) {
                     // the last row's status decides the outcome
                     for (int i = 0; i < response.body().getProductTable().size(); i++) {
-                        UserModel item = new UserModel();
                     insertProductTable resObject = response.body().getProductTable().get(i);
                         message = resObject.getError();
                     }
