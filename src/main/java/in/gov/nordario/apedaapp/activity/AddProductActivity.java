@@ -72,8 +72,8 @@ Context mContext;
     ArrayList<String> subProductList = new ArrayList<String>();
     ArrayList<UserModel> varietyModelList = new ArrayList<UserModel>();
     ArrayList<String> varietyList = new ArrayList<String>();
-    ArrayList<UserModel> sessionModelList = new ArrayList<UserModel>();
-    ArrayList<String> sessionList = new ArrayList<String>();
+    ArrayList<UserModel> seasonModelList = new ArrayList<UserModel>();
+    ArrayList<String> seasonList = new ArrayList<String>();
 
     ArrayList<UserModel> harvestModelList = new ArrayList<UserModel>();
     ArrayList<String> harvestList = new ArrayList<String>();
@@ -83,7 +83,7 @@ Context mContext;
      * before showDialog(0).
      */
     String selectedDate="",flagDateClick;
-     String selProductCode, selProductName,selSubProductCode,selVarietyId,selHarvestTypeId,selSessionId;
+     String selProductCode, selProductName,selSubProductCode,selVarietyId,selHarvestTypeId,selSeasonId;
 
 
     Spinner spnrProduct,spnrSeason,spnrHarvestType,spnrVariety,spnrSubProduct;
@@ -138,7 +138,7 @@ Context mContext;
         // needs selProductCode, so it must stay after the extras are read. Varieties are not
         // loaded here; they load when a sub-product is selected.
         reloadHarvestType();
-        reloadSession();
+        reloadSeason();
         reloadSubProduct();
 
     }
@@ -362,7 +362,7 @@ Context mContext;
     /**
      * Loaded once from onCreate. A second call would append duplicate seasons.
      */
-    private void reloadSession() {
+    private void reloadSeason() {
 
         final ProgressDialog pdia = new ProgressDialog(mContext);
         pdia.setMessage(getResources().getString(R.string.loading)+"...");
@@ -382,10 +382,10 @@ Context mContext;
                         bindSeasonTypeData resObject = response.body().getBindSeasonTypeDataList().get(i);
                         item.setId(resObject.getSeasonID());
                         item.setName(resObject.getSeasonName());
-                        sessionModelList.add(item);
-                        sessionList.add(resObject.getSeasonName());
+                        seasonModelList.add(item);
+                        seasonList.add(resObject.getSeasonName());
                     }
-                    initSessionSpinner();
+                    initSeasonSpinner();
                 }
                 pdia.dismiss();
             }
@@ -454,7 +454,7 @@ Context mContext;
             requestData.setAadharNumber(shareprefs.getAadharNo());
             requestData.setFarmNo(FarmId);
             requestData.setVariety(selVarietyId);
-            requestData.setSeason(selSessionId);
+            requestData.setSeason(selSeasonId);
             requestData.setHarvest(selHarvestTypeId);
             requestData.setCropArea(cropArea);
             requestData.setLikelyProduction(likelyProduction);
@@ -538,15 +538,15 @@ Context mContext;
             }
         });
     }
-    private void initSessionSpinner() {
+    private void initSeasonSpinner() {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,  sessionList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,  seasonList);
         spnrSeason.setAdapter(adapter);
 
         spnrSeason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selSessionId = sessionModelList.get(i).getId();
+                selSeasonId = seasonModelList.get(i).getId();
             }
 
             @Override

@@ -77,7 +77,7 @@ public class StateAddProductActivity extends AppCompatActivity {
      * only when a submit button is pressed.
      */
     String selProductName, selProductCode, selSubProductName, selSubProductCode, selVarietyName, selVarietyId,
-            selSessionId, selHarvestTypeId, likelyProduction, cropArea, datePlantation, dateHarvest, datePruning,
+            selSeasonId, selHarvestTypeId, likelyProduction, cropArea, datePlantation, dateHarvest, datePruning,
             gat, FarmId, edtProductName, edtSubProductName, edtVarietyName, GAT, flag, aadhar, autoSystemId;
     /**
      * Each model list and its string list are kept in step. A spinner position i from the string
@@ -88,8 +88,8 @@ public class StateAddProductActivity extends AppCompatActivity {
     ArrayList<String> subProductList = new ArrayList<>();
     ArrayList<UserModel> varietyModelList = new ArrayList<>();
     ArrayList<String> varietyList = new ArrayList<>();
-    ArrayList<UserModel> sessionModelList = new ArrayList<>();
-    ArrayList<String> sessionList = new ArrayList<>();
+    ArrayList<UserModel> seasonModelList = new ArrayList<>();
+    ArrayList<String> seasonList = new ArrayList<>();
     ArrayList<UserModel> harvestModelList = new ArrayList<>();
     ArrayList<String> harvestList = new ArrayList<>();
     Spinner spnrSubProduct, spnrVariety, spnrSeason, spnrHarvestType;
@@ -161,7 +161,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         // Harvest types and seasons load in parallel, and each shows its own progress dialog.
         // Neither depends on the chosen product.
         reloadHarvestType();
-        reloadSession();
+        reloadSeason();
         tvProduct.setText(selProductName);
         // Every mode loads sub-products for the product. Only "edit_registration" first fetches the
         // saved crop details to pre-fill the form, and loads sub-products once they are in.
@@ -487,10 +487,10 @@ public class StateAddProductActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads seasons into sessionList once. As with harvest types, an empty or null body leaves the
+     * Loads seasons into seasonList once. As with harvest types, an empty or null body leaves the
      * spinner unbound.
      */
-    private void reloadSession() {
+    private void reloadSeason() {
         ProgressDialog pdia = new ProgressDialog(mContext);
         pdia.setMessage(getResources().getString(R.string.loading) + "...");
         pdia.show();
@@ -506,10 +506,10 @@ public class StateAddProductActivity extends AppCompatActivity {
                             bindSeasonTypeData item = response.body().getBindSeasonTypeDataList().get(c);
                             userModel.setId(item.getSeasonID());
                             userModel.setName(item.getSeasonName());
-                            sessionModelList.add(userModel);
-                            sessionList.add(item.getSeasonName());
+                            seasonModelList.add(userModel);
+                            seasonList.add(item.getSeasonName());
                         }
-                        initSessionSpinner();
+                        initSeasonSpinner();
                     }
                 }
                 pdia.dismiss();
@@ -526,15 +526,15 @@ public class StateAddProductActivity extends AppCompatActivity {
 
 
     /**
-     * Binds seasons. The initial selection callback sets selSessionId to the first entry.
+     * Binds seasons. The initial selection callback sets selSeasonId to the first entry.
      */
-    private void initSessionSpinner() {
-        ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sessionList);
+    private void initSeasonSpinner() {
+        ArrayAdapter<String> seasonAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, seasonList);
         spnrSeason.setAdapter(seasonAdapter);
         spnrSeason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selSessionId = sessionModelList.get(i).getId();
+                selSeasonId = seasonModelList.get(i).getId();
             }
 
             @Override
@@ -742,7 +742,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         request.setDateofPruning(datePruning);
         request.setHarvestingDt(dateHarvest);
         request.setServayGateNo(gat);
-        request.setSeason(selSessionId);
+        request.setSeason(selSeasonId);
         // The login id is the state agency id held in shared preferences.
         request.setLoginId(shareprefs.getStateAgencyId());
         Log.d("Tessstttiinngg ", "is: " + new Gson().toJson(request));
@@ -822,7 +822,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         request.setFarmNo(FarmId);
         // The Variety field carries the variety id, not its name.
         request.setVariety(selVarietyId);
-        request.setSeason(selSessionId);
+        request.setSeason(selSeasonId);
         request.setHarvest(selHarvestTypeId);
         request.setCropArea(cropArea);
         request.setLikelyProduction(likelyProduction);
@@ -900,7 +900,7 @@ public class StateAddProductActivity extends AppCompatActivity {
         request.setDateofPruning(datePruning);
         request.setHarvestingDt(dateHarvest);
         request.setServayGateNo(gat);
-        request.setSeason(selSessionId);
+        request.setSeason(selSeasonId);
         request.setLoginId(shareprefs.getStateAgencyId());
         Log.d("Tessstttiinngg ", "is: " + new Gson().toJson(request));
         api.addNewProducts(request).enqueue(new Callback<AddFarmResponse>() {
