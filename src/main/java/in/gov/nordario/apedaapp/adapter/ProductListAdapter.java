@@ -56,10 +56,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            tvProduct = (TextView) view.findViewById(R.id.tv_product_name);
-            tvSubProduct = (TextView) view.findViewById(R.id.tv_sub_product);
-            tvVariety = (TextView) view.findViewById(R.id.tv_variety);
-            btnDelete = (Button) view.findViewById(R.id.btn_delete);
+            tvProduct = view.findViewById(R.id.tv_product_name);
+            tvSubProduct = view.findViewById(R.id.tv_sub_product);
+            tvVariety = view.findViewById(R.id.tv_variety);
+            btnDelete = view.findViewById(R.id.btn_delete);
         }
     }
 

@@ -266,19 +266,19 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
 
         public MyViewHolder(View view) {
             super(view);
-            GAT = (TextView) view.findViewById(R.id.gat_no);
-            state = (TextView) view.findViewById(R.id.state);
-            district = (TextView) view.findViewById(R.id.district);
-            mandal = (TextView) view.findViewById(R.id.mandal);
-            village = (TextView) view.findViewById(R.id.village);
-            landMark = (TextView) view.findViewById(R.id.land_mark);
-            area = (TextView) view.findViewById(R.id.area);
-            product = (TextView) view.findViewById(R.id.product);
+            GAT = view.findViewById(R.id.gat_no);
+            state = view.findViewById(R.id.state);
+            district = view.findViewById(R.id.district);
+            mandal = view.findViewById(R.id.mandal);
+            village = view.findViewById(R.id.village);
+            landMark = view.findViewById(R.id.land_mark);
+            area = view.findViewById(R.id.area);
+            product = view.findViewById(R.id.product);
 
-            btnEdit = (Button)view.findViewById(R.id.btn_view_edit);
-            btnReject = (Button) view.findViewById(R.id.btn_reject);
-            btnCertificate = (Button)view.findViewById(R.id.btn_certificate);
-            btn_gps = (Button)view.findViewById(R.id.btn_gps);
+            btnEdit = view.findViewById(R.id.btn_view_edit);
+            btnReject = view.findViewById(R.id.btn_reject);
+            btnCertificate = view.findViewById(R.id.btn_certificate);
+            btn_gps = view.findViewById(R.id.btn_gps);
 
         }
     }

@@ -98,12 +98,12 @@ public class RegisterApplicationAdapter extends RecyclerView.Adapter<RegisterApp
 
         public MyViewHolder(View view) {
             super(view);
-            tvAppId = (TextView) view.findViewById(R.id.tv_app_id);
-            tvFarmerName = (TextView) view.findViewById(R.id.tv_farmer_name);
-            tvLocation = (TextView) view.findViewById(R.id.tv_location);
-            tvTotalFarm = (TextView) view.findViewById(R.id.tv_total_farm);
-            tvDateOfApplication = (TextView) view.findViewById(R.id.tv_application_date);
-            btnProcess = (Button)view.findViewById(R.id.btnProcess);
+            tvAppId = view.findViewById(R.id.tv_app_id);
+            tvFarmerName = view.findViewById(R.id.tv_farmer_name);
+            tvLocation = view.findViewById(R.id.tv_location);
+            tvTotalFarm = view.findViewById(R.id.tv_total_farm);
+            tvDateOfApplication = view.findViewById(R.id.tv_application_date);
+            btnProcess = view.findViewById(R.id.btnProcess);
 
         }
     }

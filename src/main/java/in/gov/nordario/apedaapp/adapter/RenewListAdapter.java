@@ -84,11 +84,11 @@ public class RenewListAdapter extends RecyclerView.Adapter<RenewListAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tvFarmReg = (TextView) view.findViewById(R.id.tv_reg_no);
-            tvFarmerName = (TextView) view.findViewById(R.id.tv_farmer_name);
-            tvLocation = (TextView) view.findViewById(R.id.tv_location);
-            tvDateOfApplication = (TextView) view.findViewById(R.id.tv_application_date);
-            btnProcess = (Button)view.findViewById(R.id.btnProcess);
+            tvFarmReg = view.findViewById(R.id.tv_reg_no);
+            tvFarmerName = view.findViewById(R.id.tv_farmer_name);
+            tvLocation = view.findViewById(R.id.tv_location);
+            tvDateOfApplication = view.findViewById(R.id.tv_application_date);
+            btnProcess = view.findViewById(R.id.btnProcess);
 
         }
     }

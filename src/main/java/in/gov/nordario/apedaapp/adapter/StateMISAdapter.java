@@ -117,13 +117,13 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            tvFarmRegNo = (TextView) view.findViewById(R.id.tv_farm_reg);
-            tvFarmerName = (TextView) view.findViewById(R.id.tv_farmer_name);
-            tvFarmerAddress = (TextView) view.findViewById(R.id.tv_farmer_address);
-            tvDOR = (TextView) view.findViewById(R.id.tv_dor);
-            tvFarmLocation = (TextView) view.findViewById(R.id.tv_farm_location);
-            btnProduct = (Button) view.findViewById(R.id.btn_view_product);
-            btnLocation = (Button) view.findViewById(R.id.btn_view_location);
+            tvFarmRegNo = view.findViewById(R.id.tv_farm_reg);
+            tvFarmerName = view.findViewById(R.id.tv_farmer_name);
+            tvFarmerAddress = view.findViewById(R.id.tv_farmer_address);
+            tvDOR = view.findViewById(R.id.tv_dor);
+            tvFarmLocation = view.findViewById(R.id.tv_farm_location);
+            btnProduct = view.findViewById(R.id.btn_view_product);
+            btnLocation = view.findViewById(R.id.btn_view_location);
         }
     }
 

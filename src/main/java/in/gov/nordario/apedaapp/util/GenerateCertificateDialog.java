@@ -69,8 +69,8 @@ public class GenerateCertificateDialog extends DialogFragment {
 
         getDialog().setTitle(getResources().getString(R.string.sub_order_detail));
 
-        etAdvise = (EditText) rootView.findViewById(R.id.et_advise);
-        btnSubmit = (Button) rootView.findViewById(R.id.btn_submit);
+        etAdvise = rootView.findViewById(R.id.et_advise);
+        btnSubmit = rootView.findViewById(R.id.btn_submit);
 
         return rootView;
     }

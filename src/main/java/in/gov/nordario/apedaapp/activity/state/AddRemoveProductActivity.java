@@ -57,12 +57,12 @@ public class AddRemoveProductActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_remove_product);
         mContext = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.product_list));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btnAddProduct = (Button) findViewById(R.id.btn_add_product);
+        btnAddProduct = findViewById(R.id.btn_add_product);
 
         // Without extras, productId and farmNo stay null and are sent in the request as null.
         Bundle bundle = getIntent().getExtras();
@@ -73,7 +73,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
             GAT = bundle.getString("GAT");
         }
 
-        recyclerProductList = (RecyclerView) findViewById(R.id.product_list_recycler);
+        recyclerProductList = findViewById(R.id.product_list_recycler);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         recyclerProductList.setLayoutManager(mLayoutManager);
 
