@@ -96,7 +96,7 @@ public class RegisterApplicationActivity extends AppCompatActivity {
         // the back key by default.
         pdia.setCanceledOnTouchOutside(false);
 
-        API service = (API) APIClient.getClient().create(API.class);
+        API service = APIClient.getClient().create(API.class);
         FarmerFarmSGAWiseRequest obj = new FarmerFarmSGAWiseRequest();
         obj.setProductID(selProductCode);
         obj.setStateCode(shareprefs.getSGStateCode());

@@ -109,7 +109,7 @@ public class RegisterApplicationDetailActivity extends AppCompatActivity {
         // Outside touches cannot close the dialog; the back key still can.
         pdia.setCanceledOnTouchOutside(false);
 
-        API service = (API) APIClient.getClient().create(API.class);
+        API service = APIClient.getClient().create(API.class);
         FarmerFarmProductRequest obj = new FarmerFarmProductRequest();
         obj.setProductID(selProductCode);
         obj.setStateCode(shareprefs.getSGStateCode());

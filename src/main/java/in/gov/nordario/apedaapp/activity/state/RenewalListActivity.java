@@ -112,7 +112,7 @@ public class RenewalListActivity extends AppCompatActivity {
         // Outside touches cannot close the dialog; the back key still can.
         pdia.setCanceledOnTouchOutside(false);
 
-        API service = (API) APIClient.getClient().create(API.class);
+        API service = APIClient.getClient().create(API.class);
         farmRenewalRequest obj = new farmRenewalRequest();
         obj.setProductID(selProductCode);
         // This request is limited by agency ID and login ID, unlike the registration screens,
