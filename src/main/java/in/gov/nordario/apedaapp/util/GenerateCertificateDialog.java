@@ -103,7 +103,7 @@ public class GenerateCertificateDialog extends DialogFragment {
         Display display = window.getWindowManager().getDefaultDisplay();
         display.getSize(size);
         // Set the width of the dialog to the full screen width
-        window.setLayout((int) (size.x * 1), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(size.x, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         // Call super onResume after sizing
         super.onResume();
@@ -112,8 +112,7 @@ public class GenerateCertificateDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     private void RejectGenerateCertificate() {
