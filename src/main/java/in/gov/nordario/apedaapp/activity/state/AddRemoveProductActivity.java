@@ -79,7 +79,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
 
         // Runs after the layout manager is set, so the adapter created in the callback can render
         // at once.
-        RejectGenerateCertificate();
+        GetProductList();
 
         btnAddProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
      * Posts productId and farmNo and fills productList from the reply; the progress dialog is
      * dismissed in both callbacks.
      */
-    private void RejectGenerateCertificate() {
+    private void GetProductList() {
         final ProgressDialog pdia = new ProgressDialog(this);
         pdia.setMessage(getResources().getString(R.string.loading) + "...");
         pdia.show();
@@ -198,7 +198,7 @@ public class AddRemoveProductActivity extends AppCompatActivity {
             // from the server.
             if(resultCode == RESULT_CANCELED){
                 productList.clear();
-                RejectGenerateCertificate();
+                GetProductList();
             }
         }
     }
