@@ -89,7 +89,7 @@ public class GenerateCertificateDialog extends DialogFragment {
             public void onClick(View v) {
                 // Take the advice as typed at the moment of submitting
                 advise = etAdvise.getText().toString();
-                RejectGenerateCertificate();
+                SubmitDecision();
             }
         });
     }
@@ -115,7 +115,7 @@ public class GenerateCertificateDialog extends DialogFragment {
         return super.onCreateDialog(savedInstanceState);
     }
 
-    private void RejectGenerateCertificate() {
+    private void SubmitDecision() {
         final ProgressDialog pdia = new ProgressDialog(getActivity());
         pdia.setMessage(getResources().getString(R.string.loading)+"...");
         pdia.show();
