@@ -52,12 +52,12 @@ public class GenerateCertificateDialog extends DialogFragment {
      * All four values travel in the arguments bundle so they survive recreation; each is read
      * later with "" as the default when absent.
      */
-    public static GenerateCertificateDialog newInstance(String farmId,String farmerId,String ProductId,String flag) {
+    public static GenerateCertificateDialog newInstance(String farmId,String farmerId,String productId,String flag) {
         GenerateCertificateDialog frag = new GenerateCertificateDialog();
         Bundle args = new Bundle();
         args.putString("farmId", farmId);
         args.putString("farmerId", farmerId);
-        args.putString("ProductId", ProductId);
+        args.putString("ProductId", productId);
         args.putString("flag", flag);
         frag.setArguments(args);
         return frag;
@@ -143,20 +143,20 @@ public class GenerateCertificateDialog extends DialogFragment {
                 }
                 if(response.code()==200){
                     try {
-                        String Stringresponse = response.body().string();
+                        String responseString = response.body().string();
                         // The server signals no match with this plain text instead of JSON, so it
                         // must be tested before parsing.
-                        if (Stringresponse.equalsIgnoreCase("DATANOTFOUND")) {
+                        if (responseString.equalsIgnoreCase("DATANOTFOUND")) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                         } else {
-                            JSONObject Json = new JSONObject(Stringresponse);
-                            JSONArray Table = Json.getJSONArray("Table");
-                            Log.d("TESSSSTTTIINNG2 ","is : "+Table.length() +" "+new Gson().toJson(Json));
+                            JSONObject json = new JSONObject(responseString);
+                            JSONArray table = json.getJSONArray("Table");
+                            Log.d("TESSSSTTTIINNG2 ","is : "+table.length() +" "+new Gson().toJson(json));
                             // The outcome comes only from the row count: 2 or more rows in "Table"
                             // is SUCCESS, 1 or 0 is REJECTED.
-                            String Status = Table.length() > 1 ? "SUCCESS" : "REJECTED";
+                            String status = table.length() > 1 ? "SUCCESS" : "REJECTED";
 
-                            if(Status.equalsIgnoreCase("SUCCESS")){
+                            if(status.equalsIgnoreCase("SUCCESS")){
                                 Log.e("FLAG",getArguments().getString("flag",""));
                                 // On SUCCESS, only the "APPROVED" flag shows a message and
                                 // refreshes; any other flag just closes the dialog.
@@ -164,7 +164,7 @@ public class GenerateCertificateDialog extends DialogFragment {
                                     Toast.makeText(getActivity(), getResources().getString(R.string.certi_issued_take_print), Toast.LENGTH_SHORT).show();
                                     refresh();
                                 }
-                            }else if(Status.equalsIgnoreCase("REJECTED")){
+                            }else if(status.equalsIgnoreCase("REJECTED")){
                                 Toast.makeText(getActivity(), getResources().getString(R.string.certi_rejected), Toast.LENGTH_SHORT).show();
                                 refresh();
                             }
