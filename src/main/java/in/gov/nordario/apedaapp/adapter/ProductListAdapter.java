@@ -129,8 +129,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         request.setVariety(productList.get(position).getVarietyName());
         request.setUpdatedBy(shareprefs.getLoginId());
 
-        final Call<ResponseBody> loginCall = api.deleteProductVariety(request);
-        loginCall.enqueue(new Callback<ResponseBody>() {
+        final Call<ResponseBody> deleteCall = api.deleteProductVariety(request);
+        deleteCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
