@@ -156,8 +156,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             JSONObject json_Object = new JSONObject(inputValue);
                             JSONArray jsonArray = json_Object.getJSONArray("Table");
                             JSONObject jObject = jsonArray.getJSONObject(0);
-                            Object errorValue = jObject.get("Error");
-                            String status = errorValue.toString();
+                            String status = jObject.get("Error").toString();
 
                             if (status.equalsIgnoreCase("SUCESS")) {
 
