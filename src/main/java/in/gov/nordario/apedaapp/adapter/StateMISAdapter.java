@@ -42,9 +42,9 @@ import retrofit2.Response;
  */
 public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyViewHolder> {
 
-    private final ArrayList<StateMISModel> sampleList;
+    private final ArrayList<StateMISModel> farmList;
     Context context;
-    StateMISModel sampleRecord;
+    StateMISModel farmRecord;
     String selProductCode;
     NetworkChecker networkChecker;
 
@@ -52,9 +52,9 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
      * selProductCode is fixed for the adapter's lifetime and sent with every product lookup,
      * whichever row is tapped.
      */
-    public StateMISAdapter(Context context, ArrayList<StateMISModel> sampleList, String selProductCode) {
+    public StateMISAdapter(Context context, ArrayList<StateMISModel> farmList, String selProductCode) {
         this.selProductCode = selProductCode;
-        this.sampleList = sampleList;
+        this.farmList = farmList;
         this.context = context;
         networkChecker = new NetworkChecker(context);
     }
@@ -69,14 +69,14 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull StateMISAdapter.MyViewHolder holder, final int position) {
 
-        // This shared field is overwritten on every bind. The listeners re-read sampleList at the
+        // This shared field is overwritten on every bind. The listeners re-read farmList at the
         // captured position.
-        sampleRecord = sampleList.get(position);
-        holder.tvFarmRegNo.setText(sampleRecord.getFarmRegNo());
-        holder.tvFarmerName.setText(sampleRecord.getFarmerName());
-        holder.tvFarmerAddress.setText(sampleRecord.getFarmerAddress());
-        holder.tvDOR.setText(sampleRecord.getDOR());
-        holder.tvFarmLocation.setText(sampleRecord.getFarmLocation());
+        farmRecord = farmList.get(position);
+        holder.tvFarmRegNo.setText(farmRecord.getFarmRegNo());
+        holder.tvFarmerName.setText(farmRecord.getFarmerName());
+        holder.tvFarmerAddress.setText(farmRecord.getFarmerAddress());
+        holder.tvDOR.setText(farmRecord.getDOR());
+        holder.tvFarmLocation.setText(farmRecord.getFarmLocation());
 
         holder.btnProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,11 +90,11 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
             public void onClick(View v) {
                 // The literal text "null" in latitude means no location was captured. A toast is
                 // shown in place of the map.
-                if (!sampleList.get(position).getLatitude().equalsIgnoreCase("null")) {
+                if (!farmList.get(position).getLatitude().equalsIgnoreCase("null")) {
                     // The coordinates go to MapsActivity as strings under "LAT" and "LNG".
                     Intent iViewGpsLoc = new Intent(context, MapsActivity.class);
-                    iViewGpsLoc.putExtra("LAT", sampleList.get(position).getLatitude());
-                    iViewGpsLoc.putExtra("LNG", sampleList.get(position).getLongitude());
+                    iViewGpsLoc.putExtra("LAT", farmList.get(position).getLatitude());
+                    iViewGpsLoc.putExtra("LNG", farmList.get(position).getLongitude());
                     context.startActivity(iViewGpsLoc);
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.location_of_sample_not_cap), Toast.LENGTH_SHORT).show();
@@ -107,7 +107,7 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return sampleList.size();
+        return farmList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -139,7 +139,7 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
         API api = APIClient.getClient().create(API.class);
         GetFarmProductRequest getFarmProductRequest = new GetFarmProductRequest();
         getFarmProductRequest.setProductID(selProductCode);
-        getFarmProductRequest.setFarmNo(sampleList.get(position).getFarmRegNo());
+        getFarmProductRequest.setFarmNo(farmList.get(position).getFarmRegNo());
         api.getFarmProduct(getFarmProductRequest).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

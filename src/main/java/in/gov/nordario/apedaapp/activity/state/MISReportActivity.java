@@ -54,7 +54,7 @@ import retrofit2.Response;
 public class MISReportActivity extends AppCompatActivity {
     Context mContext;
     SharedPrefs shareprefs;
-    ArrayList<StateMISModel> sampleList;
+    ArrayList<StateMISModel> farmList;
     TextView tvFromDate, tvToDate,tvNoRecord;
     /**
      * flagDateClick records which date label opened the shared picker. fromDate, toDate and
@@ -226,7 +226,7 @@ public class MISReportActivity extends AppCompatActivity {
                             // failure toast is shown and the recycler keeps its previous adapter.
                             JSONArray c = j.getJSONArray("Table");
                             JSONObject jsonObject;
-                            sampleList = new ArrayList<>();
+                            farmList = new ArrayList<>();
                             String error = "";
                             for (int i = 0; i < c.length(); i++) {
                                 StateMISModel listModel = new StateMISModel();
@@ -241,9 +241,9 @@ public class MISReportActivity extends AppCompatActivity {
                                 listModel.setFarmLocation(jsonObject.get("Location").toString());
                                 listModel.setLatitude(jsonObject.get("RightLatitude").toString());
                                 listModel.setLongitude(jsonObject.get("RightLongitude").toString());
-                                sampleList.add(listModel);
+                                farmList.add(listModel);
                             }
-                            if (sampleList.isEmpty()){
+                            if (farmList.isEmpty()){
                                 tvNoRecord.setVisibility(View.VISIBLE);}
                             else
                                 tvNoRecord.setVisibility(View.INVISIBLE);
@@ -251,7 +251,7 @@ public class MISReportActivity extends AppCompatActivity {
                             // The adapter is replaced only on SUCCESS. Any other value leaves the
                             // previous results on screen.
                             if (error.equalsIgnoreCase("SUCCESS")) {
-                                StateMISAdapter mAdapterMIS = new StateMISAdapter(mContext, sampleList,selProductCode);
+                                StateMISAdapter mAdapterMIS = new StateMISAdapter(mContext, farmList,selProductCode);
                                 recyclerMisList.setAdapter(mAdapterMIS);
                             } else {
                                 Toast.makeText(mContext, getResources().getString(R.string.failed_to_retrieve_mis_list), Toast.LENGTH_SHORT).show();
