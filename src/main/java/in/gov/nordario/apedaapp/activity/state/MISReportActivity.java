@@ -212,25 +212,25 @@ public class MISReportActivity extends AppCompatActivity {
 
                 if (statusCode == 200) {
                     try {
-                        // The body can be read only once, so it is kept in temp.
-                        String temp = response.body().string();
+                        // The body can be read only once, so it is kept in result.
+                        String result = response.body().string();
                         // The server sends this plain-text marker when there are no rows; it is
                         // checked before JSON parsing.
-                        if (temp.equalsIgnoreCase("DATANOTFOUND")) {
+                        if (result.equalsIgnoreCase("DATANOTFOUND")) {
                             Toast.makeText(MISReportActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
 
                         } else {
-                            JSONObject j = new JSONObject(temp);
+                            JSONObject jsonRootObject = new JSONObject(result);
                             // Rows are read from the "Table" array. JSONObject.get throws
                             // JSONException for any missing key, which aborts the whole parse. The
                             // failure toast is shown and the recycler keeps its previous adapter.
-                            JSONArray c = j.getJSONArray("Table");
+                            JSONArray jsonArray = jsonRootObject.getJSONArray("Table");
                             JSONObject jsonObject;
                             farmList = new ArrayList<>();
                             String error = "";
-                            for (int i = 0; i < c.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 StateMISModel listModel = new StateMISModel();
-                                jsonObject = c.getJSONObject(i);
+                                jsonObject = jsonArray.getJSONObject(i);
                                 // Only the last row's Error value survives the loop. With an empty
                                 // array error stays "" and the failure toast is shown.
                                 error = jsonObject.get("Error").toString();
