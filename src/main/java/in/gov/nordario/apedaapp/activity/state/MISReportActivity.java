@@ -138,8 +138,7 @@ public class MISReportActivity extends AppCompatActivity {
         call.enqueue(new Callback<productResponse>() {
             @Override
             public void onResponse(Call<productResponse> call, Response<productResponse> response) {
-                int statusCode = response.code();
-                if (statusCode == 200) {
+                if (response.code() == 200) {
 
                     if (response.body() != null) {
                         for (int i = 0; i < response.body().getProductDataList().size(); i++) {
@@ -208,9 +207,7 @@ public class MISReportActivity extends AppCompatActivity {
         call1.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                int statusCode = response.code();
-
-                if (statusCode == 200) {
+                if (response.code() == 200) {
                     try {
                         // The body can be read only once, so it is kept in result.
                         String result = response.body().string();
