@@ -45,7 +45,7 @@ public class RegisterApplicationDetailActivity extends AppCompatActivity {
     Context mContext;
     SharedPrefs shareprefs;
     RecyclerView recyclerFarmList;
-    ArrayList<FarmDetailModel> applicationList;
+    ArrayList<FarmDetailModel> farmList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class RegisterApplicationDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register_application_detail);
         mContext = this;
         shareprefs = new SharedPrefs(this);
-        applicationList = new ArrayList<>();
+        farmList = new ArrayList<>();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.register_application));
@@ -135,29 +135,29 @@ public class RegisterApplicationDetailActivity extends AppCompatActivity {
                             // application list does.
                             JSONArray jsonArray = jsonRootObject.getJSONArray("Table");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                FarmDetailModel applicationModel = new FarmDetailModel();
+                                FarmDetailModel farmModel = new FarmDetailModel();
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // A missing key throws and stops the loop. Rows added before it
                                 // remain, but no adapter is attached. A JSON null is stored as
                                 // "null".
-                                applicationModel.setFarmID(jsonObject.get("AutoSystemID").toString());
-                                applicationModel.setState(jsonObject.get("State_Name").toString());
-                                applicationModel.setDistrict(jsonObject.get("District_Name").toString());
-                                applicationModel.setMandal(jsonObject.get("talukmandalName").toString());
-                                applicationModel.setVillage(jsonObject.get("VillageName").toString());
-                                applicationModel.setFarmArea(jsonObject.get("PlotArea_Ha").toString());
-                                applicationModel.setLandMark(jsonObject.get("LandMark").toString());
-                                applicationModel.setProductName(jsonObject.get("ProductName").toString());
-                                applicationModel.setGATNo(jsonObject.get("Survey_GATno").toString());
-                                applicationModel.setLatitude(jsonObject.get("RightLatitude").toString());
-                                applicationModel.setLongitude(jsonObject.get("RightLongitude").toString());
+                                farmModel.setFarmID(jsonObject.get("AutoSystemID").toString());
+                                farmModel.setState(jsonObject.get("State_Name").toString());
+                                farmModel.setDistrict(jsonObject.get("District_Name").toString());
+                                farmModel.setMandal(jsonObject.get("talukmandalName").toString());
+                                farmModel.setVillage(jsonObject.get("VillageName").toString());
+                                farmModel.setFarmArea(jsonObject.get("PlotArea_Ha").toString());
+                                farmModel.setLandMark(jsonObject.get("LandMark").toString());
+                                farmModel.setProductName(jsonObject.get("ProductName").toString());
+                                farmModel.setGATNo(jsonObject.get("Survey_GATno").toString());
+                                farmModel.setLatitude(jsonObject.get("RightLatitude").toString());
+                                farmModel.setLongitude(jsonObject.get("RightLongitude").toString());
 
-                                applicationList.add(applicationModel);
+                                farmList.add(farmModel);
                             }
-                            if (!applicationList.isEmpty()) {
+                            if (!farmList.isEmpty()) {
                                 // The adapter receives the product code, farmer ID and Aadhar
                                 // number along with the rows.
-                                RegisterAppFarmListAdapter mAdapter = new RegisterAppFarmListAdapter(mContext, applicationList, selProductCode, farmerId, aadhar);
+                                RegisterAppFarmListAdapter mAdapter = new RegisterAppFarmListAdapter(mContext, farmList, selProductCode, farmerId, aadhar);
                                 recyclerFarmList.setAdapter(mAdapter);
                             }
                         }
