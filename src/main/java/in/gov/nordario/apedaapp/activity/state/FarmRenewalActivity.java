@@ -180,20 +180,20 @@ public class FarmRenewalActivity extends AppCompatActivity {
         pdia.show();
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        FarmCordintRenewalRequest requestCurator = new FarmCordintRenewalRequest();
-        requestCurator.setFarmRegNo(farmID);
-        requestCurator.setProductId(selProductCode);
-        requestCurator.setRightLatitude(lat);
-        requestCurator.setRightLongitude(lng);
-        requestCurator.setLeftLatitude(lat);
-        requestCurator.setLeftLongitude(lng);
-        requestCurator.setTopLatitude(lat);
-        requestCurator.setTopLongitude(lng);
-        requestCurator.setBottomLatitude(lat);
-        requestCurator.setBottomLongitude(lng);
-        requestCurator.setDeviceId(deviceId);
-        requestCurator.setStateGovId(shareprefs.getStateAgencyId());
-        Call<ResponseBody> call = api.addFarmCoordinatesRenewal(requestCurator);
+        FarmCordintRenewalRequest request = new FarmCordintRenewalRequest();
+        request.setFarmRegNo(farmID);
+        request.setProductId(selProductCode);
+        request.setRightLatitude(lat);
+        request.setRightLongitude(lng);
+        request.setLeftLatitude(lat);
+        request.setLeftLongitude(lng);
+        request.setTopLatitude(lat);
+        request.setTopLongitude(lng);
+        request.setBottomLatitude(lat);
+        request.setBottomLongitude(lng);
+        request.setDeviceId(deviceId);
+        request.setStateGovId(shareprefs.getStateAgencyId());
+        Call<ResponseBody> call = api.addFarmCoordinatesRenewal(request);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -264,12 +264,12 @@ public class FarmRenewalActivity extends AppCompatActivity {
         // it, because setCancelable is not called.
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        farmRenewalRequest requestCurator = new farmRenewalRequest();
-        requestCurator.setProductID(selProductCode);
-        requestCurator.setStateGovId(shareprefs.getStateAgencyId());
-        requestCurator.setLoginId(shareprefs.getLoginId());
-        requestCurator.setFarmRegNo(farmRegNo);
-        Call<ResponseBody> call = api.getFarmerAndFarmDeatils(requestCurator);
+        farmRenewalRequest request = new farmRenewalRequest();
+        request.setProductID(selProductCode);
+        request.setStateGovId(shareprefs.getStateAgencyId());
+        request.setLoginId(shareprefs.getLoginId());
+        request.setFarmRegNo(farmRegNo);
+        Call<ResponseBody> call = api.getFarmerAndFarmDeatils(request);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -371,15 +371,15 @@ public class FarmRenewalActivity extends AppCompatActivity {
         // As with the other requests, the back key can still cancel this dialog.
         pdia.setCanceledOnTouchOutside(false);
         API api = APIClient.getClient().create(API.class);
-        renewFarmRequest requestCurator = new renewFarmRequest();
-        requestCurator.setStateGovAgencyId(shareprefs.getStateAgencyId());
-        requestCurator.setFarmRegNo(farmRegNo);
-        requestCurator.setProductID(selProductCode);
-        requestCurator.setFarmerId(farmerId);
-        requestCurator.setInpectionReportNo(inspectionReportNo);
-        requestCurator.setFirstInspDate(fInspectionDate);
-        requestCurator.setInspDate(inspectionDate);
-        Call<ResponseBody> call = api.renewFarm(requestCurator);
+        renewFarmRequest request = new renewFarmRequest();
+        request.setStateGovAgencyId(shareprefs.getStateAgencyId());
+        request.setFarmRegNo(farmRegNo);
+        request.setProductID(selProductCode);
+        request.setFarmerId(farmerId);
+        request.setInpectionReportNo(inspectionReportNo);
+        request.setFirstInspDate(fInspectionDate);
+        request.setInspDate(inspectionDate);
+        Call<ResponseBody> call = api.renewFarm(request);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
