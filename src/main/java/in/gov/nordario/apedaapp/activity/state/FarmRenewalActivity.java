@@ -284,10 +284,10 @@ public class FarmRenewalActivity extends AppCompatActivity {
                         if (sResponse.equalsIgnoreCase("DATANOTFOUND")) {
                             Toast.makeText(FarmRenewalActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                         } else {
-                            JSONArray testArray = new JSONObject(sResponse).getJSONArray("Table");
+                            JSONArray jsonArray = new JSONObject(sResponse).getJSONArray("Table");
                             // Only the first row of "Table" is used. An empty array throws
                             // JSONException, which is caught below and leaves the views unchanged.
-                            JSONObject jobj = testArray.getJSONObject(0);
+                            JSONObject jobj = jsonArray.getJSONObject(0);
                             String tempErr = jobj.get("Error").toString();
                             // Every key is read before Error is checked. JSONObject.get throws if
                             // any one key is absent, so a partial row fills nothing, even on a
@@ -391,8 +391,8 @@ public class FarmRenewalActivity extends AppCompatActivity {
                         if (sResponse.equalsIgnoreCase("DATANOTFOUND")) {
                             Toast.makeText(FarmRenewalActivity.this, getResources().getString(R.string.no_matching_record_found), Toast.LENGTH_SHORT).show();
                         } else {
-                            JSONArray testArray = new JSONObject(sResponse).getJSONArray("Table");
-                            JSONObject jobj = testArray.getJSONObject(0);
+                            JSONArray jsonArray = new JSONObject(sResponse).getJSONArray("Table");
+                            JSONObject jobj = jsonArray.getJSONObject(0);
                             // JSONObject.get throws if the row has no Error key. The JSONException
                             // catch below then swallows it, and no message is shown.
                             String tempErr = jobj.get("Error").toString();
