@@ -160,14 +160,14 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                             String varietyNam = jsonObject.get("VarietyName").toString();
                             String cropArea = jsonObject.get("CropArea").toString();
                             String finyear = jsonObject.get("FinancialYear").toString();
-                            String harwestType = jsonObject.get("HarwestType").toString();
-                            String liklyProd = jsonObject.get("LiklyProduction").toString();
+                            String harvestType = jsonObject.get("HarwestType").toString();
+                            String likelyProd = jsonObject.get("LiklyProduction").toString();
                             String dateofplant = jsonObject.get("DateofPlantation").toString();
                             if (error.equalsIgnoreCase("SUCCESS")) {
                                 // The cast requires an AppCompatActivity context.
                                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                                 FarmDetailDialog editNameDialogFragment = FarmDetailDialog.newInstance(productnam,
-                                        varietyNam, cropArea, finyear, harwestType, liklyProd, dateofplant);
+                                        varietyNam, cropArea, finyear, harvestType, likelyProd, dateofplant);
                                 editNameDialogFragment.show(fm, "fragment_registration");
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.product_is_not_added_on_farm), Toast.LENGTH_SHORT).show();
