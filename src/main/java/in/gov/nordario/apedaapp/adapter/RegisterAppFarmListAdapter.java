@@ -147,9 +147,9 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
                 // in the status string passed in.
                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                 String status = "REJECTED";
-                DialogFragment helpDialog=
+                DialogFragment certificateDialog=
                         GenerateCertificateDialog.newInstance(farmList.get(position).getFarmID(), farmerId, selProductCode, status);
-                helpDialog.show(fm, "fragment_registration");
+                certificateDialog.show(fm, "fragment_registration");
             }
         });
 
@@ -159,9 +159,9 @@ public class RegisterAppFarmListAdapter extends RecyclerView.Adapter<RegisterApp
 
                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                 String status = "APPROVED";
-                DialogFragment helpDialog=
+                DialogFragment certificateDialog=
                         GenerateCertificateDialog.newInstance(farmList.get(position).getFarmID(), farmerId, selProductCode, status);
-                helpDialog.show(fm, "fragment_registration");
+                certificateDialog.show(fm, "fragment_registration");
             }
         });
 

@@ -166,9 +166,9 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                             if (error.equalsIgnoreCase("SUCCESS")) {
                                 // The cast requires an AppCompatActivity context.
                                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-                                FarmDetailDialog editNameDialogFragment = FarmDetailDialog.newInstance(productnam,
+                                FarmDetailDialog farmDetailDialog = FarmDetailDialog.newInstance(productnam,
                                         varietyNam, cropArea, finyear, harvestType, likelyProd, dateofplant);
-                                editNameDialogFragment.show(fm, "fragment_registration");
+                                farmDetailDialog.show(fm, "fragment_registration");
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.product_is_not_added_on_farm), Toast.LENGTH_SHORT).show();
                             }
