@@ -156,8 +156,8 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                             // array throws JSONException.
                             JSONObject jsonObject = new JSONObject(farmdetail).getJSONArray("Table").getJSONObject(0);
                             String error = jsonObject.get("Error").toString();
-                            String productnam = jsonObject.get("ProductNam").toString();
-                            String varietyNam = jsonObject.get("VarietyName").toString();
+                            String productName = jsonObject.get("ProductNam").toString();
+                            String varietyName = jsonObject.get("VarietyName").toString();
                             String cropArea = jsonObject.get("CropArea").toString();
                             String finyear = jsonObject.get("FinancialYear").toString();
                             String harvestType = jsonObject.get("HarwestType").toString();
@@ -166,8 +166,8 @@ public class StateMISAdapter extends RecyclerView.Adapter<StateMISAdapter.MyView
                             if (error.equalsIgnoreCase("SUCCESS")) {
                                 // The cast requires an AppCompatActivity context.
                                 FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
-                                FarmDetailDialog farmDetailDialog = FarmDetailDialog.newInstance(productnam,
-                                        varietyNam, cropArea, finyear, harvestType, likelyProd, dateofplant);
+                                FarmDetailDialog farmDetailDialog = FarmDetailDialog.newInstance(productName,
+                                        varietyName, cropArea, finyear, harvestType, likelyProd, dateofplant);
                                 farmDetailDialog.show(fm, "fragment_registration");
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.product_is_not_added_on_farm), Toast.LENGTH_SHORT).show();
