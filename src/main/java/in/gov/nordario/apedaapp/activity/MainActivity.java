@@ -107,9 +107,9 @@ public class MainActivity extends AppCompatActivity {
                             // A missing language is reported before a missing user type. With
                             // userMode "N" and a language set, the user-type prompt is shown.
                             if (!userMode.equalsIgnoreCase("N") && !TextUtils.isEmpty(language)) {
-                                Intent t2 = new Intent(mContext, SignInActivity.class);
-                                t2.putExtra("USER_TYPE", userMode);
-                                startActivity(t2);
+                                Intent intent = new Intent(mContext, SignInActivity.class);
+                                intent.putExtra("USER_TYPE", userMode);
+                                startActivity(intent);
                             } else if (TextUtils.isEmpty(language)) {
                                 Toast.makeText(mContext, getResources().getString(R.string.select_lang_first), Toast.LENGTH_SHORT).show();
 
