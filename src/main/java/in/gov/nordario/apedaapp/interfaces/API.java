@@ -262,12 +262,12 @@ public interface API {
     Call<districtResponse> getGovDistrict(@Body districtRequest request);
 
     @POST("UniversalRegistarion/BindFarmerFarmForSGAWiseDetails")
-    Call<ResponseBody> getFarmerFarmSGAWiseRequest(@Body FarmerFarmSGAWiseRequest request);
+    Call<ResponseBody> getFarmerFarmSGAWiseDetails(@Body FarmerFarmSGAWiseRequest request);
 
     @POST("UniversalRegistarion/BindFarmerFarmProductSGAProductwise")
     Call<ResponseBody> BindFarmerFarmProductSGAProductwise(@Body BindFarmerFarmProductSGAProductwiseRequest request);
     @POST("UniversalRegistarion/BindFarmerFarmByProductId")
-    Call<ResponseBody> FarmerFarmProductRequest(@Body FarmerFarmProductRequest request);
+    Call<ResponseBody> BindFarmerFarmByProductId(@Body FarmerFarmProductRequest request);
 
     @POST("UniversalRegistarion/UpdateFarmDetailsBySGA")
     Call<ResponseBody> UpdateFarmDetailsbySGA(@Body UpdateFarmDetailsSGARequest request);

@@ -101,7 +101,7 @@ public class RegisterApplicationActivity extends AppCompatActivity {
         obj.setProductID(selProductCode);
         obj.setStateCode(shareprefs.getSGStateCode());
         obj.setDistrictCode(shareprefs.getSGDistrictCode());
-        Call<ResponseBody> myCall = service.getFarmerFarmSGAWiseRequest(obj);
+        Call<ResponseBody> myCall = service.getFarmerFarmSGAWiseDetails(obj);
         myCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -117,7 +117,7 @@ public class RegisterApplicationDetailActivity extends AppCompatActivity {
         // The Aadhar number from the extras is what narrows the request to this farmer. If the
         // extra is absent, null is sent.
         obj.setAadharNumber(aadhar);
-        Call<ResponseBody> myCall = service.FarmerFarmProductRequest(obj);
+        Call<ResponseBody> myCall = service.BindFarmerFarmByProductId(obj);
         myCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
